@@ -1,0 +1,18 @@
+import tom.platform.adt.platformoption.types.PlatformOptionList;
+import tom.platform.adt.platformoption.types.platformoption.PlatformOption;
+import tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption;
+import tom.platform.adt.platformoption.types.platformoptionlist.EmptyconcPlatformOption;
+
+/**
+ * Builds a term of each module, prints it, reads the printed text back and tells whether the very
+ * same shared object came back.
+ */
+public class Example {
+
+  public static void main(String[] args) {
+    PlatformOptionList options = ConsconcPlatformOption.make(PlatformOption.make("verbose"),
+        ConsconcPlatformOption.make(PlatformOption.make("optimize"), EmptyconcPlatformOption.make()));
+    System.out.println(options);
+    System.out.println(PlatformOptionList.fromString(options.toString()) == options);
+  }
+}

@@ -1,0 +1,117 @@
+package tom.platform.adt.platformoption.types;
+
+import aterm.ATerm;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import tom.library.utils.ATermConverter;
+import tom.library.utils.IdConverter;
+import tom.platform.adt.platformoption.PlatformOptionAbstractType;
+
+/**
+ * Sort of a platform option. The is-method answers false and the accessors throw unless the
+ * constructor overrides them.
+ */
+public abstract class PlatformOption extends PlatformOptionAbstractType {
+
+  protected PlatformOption(){}
+
+  public boolean isPlatformOption() {return false;}
+
+
+  public String getName() {
+    throw new UnsupportedOperationException("This PlatformOption has no Name");
+  }
+
+  public PlatformOption setName(String _arg) {
+    throw new UnsupportedOperationException("This PlatformOption has no Name");
+  }
+
+  protected static IdConverter idConv = new IdConverter();
+
+  @Override
+  public ATerm toATerm() {
+    return null;
+  }
+
+  /**
+   * Builds a term from an ATerm
+   * @param trm the ATerm to import
+   * @return a PlatformOption built from the input ATerm
+   */
+  public static PlatformOption fromTerm(ATerm trm) {
+    return fromTerm(trm,idConv);
+  }
+
+  /**
+   * Builds a term from a string
+   * @param s the inputs string
+   * @return A PlatformOption built from the input string
+   */
+  public static PlatformOption fromString(String s) {
+    return fromTerm(atermFactory.parse(s),idConv);
+  }
+
+  /**
+   * Builds a term from a stream
+   * @param stream An input stream
+   * @return A PlatformOption built from the stream
+   */
+  public static PlatformOption fromStream(InputStream stream) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),idConv);
+  }
+
+  /**
+   * Builds a term from an ATerm
+   * @param trm the ATerm to import
+   * @param atConv An ATermConverter to use to transform the input ATerm
+   * @return A PlatformOption built from the input ATerm
+   */
+  public static PlatformOption fromTerm(ATerm trm, ATermConverter atConv) {
+    ATerm convertedTerm = atConv.convert(trm);
+    ArrayList<PlatformOption> results = new ArrayList<PlatformOption>();
+    PlatformOption tmp = tom.platform.adt.platformoption.types.platformoption.PlatformOption.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
+
+    switch(results.size()) {
+      case 0:
+        throw new IllegalArgumentException(trm + " is not a PlatformOption");
+      case 1:
+        return results.get(0);
+      default:
+        Logger.getLogger("PlatformOption").log(Level.WARNING, "There were many possibilities ({0}) in {1} but the first one was chosen: {2}", new Object[]{results.toString(), "tom.platform.adt.platformoption.types.PlatformOption", results.get(0).toString()});
+        return results.get(0);
+    }
+  }
+
+  /**
+   * Builds a term from a string
+   * @return a PlatformOption built from the input string
+   */
+  public static PlatformOption fromString(String s, ATermConverter atConv) {
+    return fromTerm(atermFactory.parse(s),atConv);
+  }
+
+  /**
+   * Builds a term from a stream
+   * @return a PlatformOption built from the stream
+   */
+  public static PlatformOption fromStream(InputStream stream, ATermConverter atConv) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),atConv);
+  }
+
+  public int length() {
+    throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
+  }
+
+  public PlatformOption reverse() {
+    throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
+  }
+
+}
