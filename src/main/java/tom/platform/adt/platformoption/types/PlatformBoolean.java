@@ -8,14 +8,13 @@ import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import tom.platform.adt.platformoption.PlatformOptionAbstractType;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
-import tom.platform.adt.platformoption.PlatformOptionAbstractType;
-import tom.platform.adt.platformoption.types.platformboolean.False;
-import tom.platform.adt.platformoption.types.platformboolean.True;
 
 /**
- * Sort of the two platform flags. The is-methods answer false unless a constructor overrides them.
+ * Sort PlatformBoolean. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class PlatformBoolean extends PlatformOptionAbstractType {
 
@@ -23,6 +22,7 @@ public abstract class PlatformBoolean extends PlatformOptionAbstractType {
 
   public boolean isTrue() {return false;}
   public boolean isFalse() {return false;}
+
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -67,11 +67,11 @@ public abstract class PlatformBoolean extends PlatformOptionAbstractType {
   public static PlatformBoolean fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<PlatformBoolean> results = new ArrayList<PlatformBoolean>();
-    PlatformBoolean tmp = True.fromTerm(convertedTerm,atConv);
+    PlatformBoolean tmp = tom.platform.adt.platformoption.types.platformboolean.True.fromTerm(convertedTerm,atConv);
     if(tmp != null) {
       results.add(tmp);
     }
-    tmp = False.fromTerm(convertedTerm,atConv);
+    tmp = tom.platform.adt.platformoption.types.platformboolean.False.fromTerm(convertedTerm,atConv);
     if(tmp != null) {
       results.add(tmp);
     }

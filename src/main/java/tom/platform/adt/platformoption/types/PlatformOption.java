@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import tom.platform.adt.platformoption.PlatformOptionAbstractType;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
-import tom.platform.adt.platformoption.PlatformOptionAbstractType;
 
 /**
- * Sort of a platform option. The is-method answers false and the accessors throw unless the
- * constructor overrides them.
+ * Sort PlatformOption. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class PlatformOption extends PlatformOptionAbstractType {
 

@@ -10,15 +10,12 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import tom.platform.adt.platformoption.PlatformOptionAbstractType;
-import tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption;
-import tom.platform.adt.platformoption.types.platformoptionlist.EmptyconcPlatformOption;
-import tom.platform.adt.platformoption.types.platformoptionlist.concPlatformOption;
 import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * List sort with Cons and Empty forms. The default predicates return false and the accessors
- * throw, so check isConsconcPlatformOption() before reading the head or tail.
+ * Sort PlatformOptionList. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class PlatformOptionList extends PlatformOptionAbstractType {
 
@@ -28,32 +25,29 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
   public boolean isEmptyconcPlatformOption() {return false;}
 
 
-  public PlatformOption getHeadconcPlatformOption() {
+  public tom.platform.adt.platformoption.types.PlatformOption getHeadconcPlatformOption() {
     throw new UnsupportedOperationException("This PlatformOptionList has no HeadconcPlatformOption");
   }
 
-  public PlatformOptionList setHeadconcPlatformOption(PlatformOption _arg) {
+  public PlatformOptionList setHeadconcPlatformOption(tom.platform.adt.platformoption.types.PlatformOption _arg) {
     throw new UnsupportedOperationException("This PlatformOptionList has no HeadconcPlatformOption");
   }
 
-  public PlatformOptionList getTailconcPlatformOption() {
+  public tom.platform.adt.platformoption.types.PlatformOptionList getTailconcPlatformOption() {
     throw new UnsupportedOperationException("This PlatformOptionList has no TailconcPlatformOption");
   }
 
-  public PlatformOptionList setTailconcPlatformOption(PlatformOptionList _arg) {
+  public PlatformOptionList setTailconcPlatformOption(tom.platform.adt.platformoption.types.PlatformOptionList _arg) {
     throw new UnsupportedOperationException("This PlatformOptionList has no TailconcPlatformOption");
   }
 
-  /**
-   * Shared converter for the overloads that take no ATermConverter.
-   */
   protected static IdConverter idConv = new IdConverter();
 
   @Override
   public ATerm toATerm() {
     return null;
   }
-  
+
   /**
    * Builds a term from an ATerm
    * @param trm the ATerm to import
@@ -62,7 +56,7 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
   public static PlatformOptionList fromTerm(ATerm trm) {
     return fromTerm(trm,idConv);
   }
-  
+
   /**
    * Builds a term from a string
    * @param s the inputs string
@@ -71,7 +65,7 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
   public static PlatformOptionList fromString(String s) {
     return fromTerm(atermFactory.parse(s),idConv);
   }
-  
+
   /**
    * Builds a term from a stream
    * @param stream An input stream
@@ -80,7 +74,7 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
   public static PlatformOptionList fromStream(InputStream stream) throws IOException {
     return fromTerm(atermFactory.readFromFile(stream),idConv);
   }
-  
+
   /**
    * Builds a term from an ATerm
    * @param trm the ATerm to import
@@ -90,19 +84,19 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
   public static PlatformOptionList fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<PlatformOptionList> results = new ArrayList<PlatformOptionList>();
-    PlatformOptionList tmp = ConsconcPlatformOption.fromTerm(convertedTerm,atConv);
+    PlatformOptionList tmp = tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption.fromTerm(convertedTerm,atConv);
     if(tmp != null) {
       results.add(tmp);
     }
-    tmp = EmptyconcPlatformOption.fromTerm(convertedTerm,atConv);
+    tmp = tom.platform.adt.platformoption.types.platformoptionlist.EmptyconcPlatformOption.fromTerm(convertedTerm,atConv);
     if(tmp != null) {
       results.add(tmp);
     }
-    tmp = concPlatformOption.fromTerm(convertedTerm,atConv);
+    tmp = tom.platform.adt.platformoption.types.platformoptionlist.concPlatformOption.fromTerm(convertedTerm,atConv);
     if(tmp != null) {
       results.add(tmp);
     }
-    
+
     switch(results.size()) {
       case 0:
         throw new IllegalArgumentException(trm + " is not a PlatformOptionList");
@@ -113,7 +107,7 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
         return results.get(0);
     }
   }
-  
+
   /**
    * Builds a term from a string
    * @return a PlatformOptionList built from the input string
@@ -121,7 +115,7 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
   public static PlatformOptionList fromString(String s, ATermConverter atConv) {
     return fromTerm(atermFactory.parse(s),atConv);
   }
-  
+
   /**
    * Builds a term from a stream
    * @return a PlatformOptionList built from the stream
@@ -133,12 +127,12 @@ public abstract class PlatformOptionList extends PlatformOptionAbstractType {
   public int length() {
     throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
   }
-  
+
   public PlatformOptionList reverse() {
     throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
   }
 
-  public Collection<PlatformOption> getCollectionconcPlatformOption() {
+  public Collection<tom.platform.adt.platformoption.types.PlatformOption> getCollectionconcPlatformOption() {
     throw new UnsupportedOperationException("This PlatformOptionList cannot be converted into a Collection");
   }
 

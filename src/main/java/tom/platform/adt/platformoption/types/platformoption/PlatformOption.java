@@ -1,13 +1,12 @@
 package tom.platform.adt.platformoption.types.platformoption;
 
-import shared.HashFunctions;
 import shared.SharedObject;
 
 import tom.library.sl.Visitable;
 import tom.library.sl.VisitableBuiltin;
 
 /**
- * Platform option holding its name. It is never changed in place: the setter builds a new term
+ * Constructor of PlatformOption. It is never changed in place: every setter builds a new term
  * through make.
  */
 public final class PlatformOption extends tom.platform.adt.platformoption.types.PlatformOption implements Visitable
@@ -73,13 +72,6 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
     buffer.append(")");
   }
 
-  /**
-   * Compares the current object to the specified term following the LPO.
-   * 
-   * @param o is the object which to compare
-   * @return a negative integer, zero, or a positive integer if the current
-   *         object is less than, equal to, or greater than the specified object.
-   */
   @SuppressWarnings("all")
   public int compareToLPO(Object o) {
     tom.platform.adt.platformoption.PlatformOptionAbstractType ao = (tom.platform.adt.platformoption.PlatformOptionAbstractType) o;
@@ -92,13 +84,6 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
     throw new java.lang.RuntimeException("Unable to compare");
   }
 
-  /**
-   * Compares the current object to the specified term.
-   * 
-   * @param o the object to compare to
-   * @return a negative integer, zero, or a positive integer if the current
-   *         object is less than, equal to, or greater than the specified object.
-   */
   @SuppressWarnings("all")
   public int compareTo(Object o) {
     tom.platform.adt.platformoption.PlatformOptionAbstractType ao = (tom.platform.adt.platformoption.PlatformOptionAbstractType) o;
@@ -152,7 +137,7 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
       return res;
     }
     aterm.ATerm [] args = new aterm.ATerm[getArity()];
-    args[0] = atermFactory.makeAppl(atermFactory.makeAFun(getName(), 0, true));
+    args[0] = atermFactory.makeAppl(atermFactory.makeAFun(_Name, 0, true));
     return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), args);
   }
 
@@ -161,10 +146,8 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
     trm = atConv.convert(trm);
     if (trm instanceof aterm.ATermAppl) {
       aterm.ATermAppl appl = (aterm.ATermAppl) trm;
-      if(symbolName.equals(appl.getName())) {
-        if(!appl.getAFun().isQuoted()) {
-          return make(convertATermToString(appl.getArgument(0), atConv));
-        }
+      if (symbolName.equals(appl.getName()) && appl.getArity() == 1 && !appl.getAFun().isQuoted()) {
+        return make(convertATermToString(appl.getArgument(0), atConv));
       }
     }
     return null;
@@ -184,7 +167,7 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
   @SuppressWarnings("all")
   public tom.library.sl.Visitable getChildAt(int index) {
     switch (index) {
-      case 0:       return new VisitableBuiltin<String>(_Name);
+      case 0: return new VisitableBuiltin<String>(_Name);
       default: throw new IndexOutOfBoundsException();
     }
   }
@@ -196,7 +179,7 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
   @SuppressWarnings("all")
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
     switch (index) {
-      case 0:       return make((String) ((VisitableBuiltin<?>) v).getBuiltin());
+      case 0: return make((String) ((VisitableBuiltin<?>) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
@@ -219,9 +202,8 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
    */
   @SuppressWarnings("all")
   public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] childs) {
-    if (childs.length == 1 
-      && childs[0] instanceof VisitableBuiltin
-      ) {
+    if (childs.length == 1
+      && childs[0] instanceof VisitableBuiltin && ((VisitableBuiltin<?>) childs[0]).getBuiltin() instanceof String) {
       return make((String) ((VisitableBuiltin<?>) childs[0]).getBuiltin());
     }
     else {
@@ -234,16 +216,11 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
    */
   protected int hashFunction() {
     int a, b, c;
-    /*
-     * Set up the internal state
-     */
     a = 0x9e3779b9; /* the golden ratio; an arbitrary value */
-    b =  0x5d1e3a00;
-    /* the previous hash value */
+    b = 0x40e7aa00;
     c = getArity();
 
-    /*---------------------------------------- handle most of the key */
-    a += (HashFunctions.stringHashFunction(this._Name, 0) << 8);
+    a += (shared.HashFunctions.stringHashFunction(this._Name, 0));
 
     a -= b; a -= c; a ^= (c >> 13);
     b -= c; b -= a; b ^= (a << 8);
@@ -254,7 +231,6 @@ public final class PlatformOption extends tom.platform.adt.platformoption.types.
     a -= b; a -= c; a ^= (c >> 3);
     b -= c; b -= a; b ^= (a << 10);
     c -= a; c -= b; c ^= (b >> 15);
-    /*-------------------------------------------- report the result */
     return c;
   }
 }

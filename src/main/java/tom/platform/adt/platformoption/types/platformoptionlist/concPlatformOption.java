@@ -7,18 +7,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import tom.library.utils.ATermConverter;
-import tom.platform.adt.platformoption.types.PlatformOption;
-import tom.platform.adt.platformoption.types.PlatformOptionList;
 
 /**
- * Variadic form of the PlatformOptionList cells: printed as concPlatformOption(a,b,c) and read back
- * from that form into Cons and Empty cells.
+ * Variadic form of the PlatformOptionList cells: printed as concPlatformOption(a,b,c) and read back from that form into
+ * ConsconcPlatformOption and EmptyconcPlatformOption cells.
  */
-public abstract class concPlatformOption extends PlatformOptionList {
+public abstract class concPlatformOption extends tom.platform.adt.platformoption.types.PlatformOptionList {
 
   public int length() {
     int count = 0;
-    PlatformOptionList list = this;
+    tom.platform.adt.platformoption.types.PlatformOptionList list = this;
     while(list.isConsconcPlatformOption()) {
       count++;
       list = list.getTailconcPlatformOption();
@@ -26,19 +24,19 @@ public abstract class concPlatformOption extends PlatformOptionList {
     return count;
   }
 
-  public PlatformOptionList reverse() {
-    PlatformOptionList list = this;
-    PlatformOptionList res = EmptyconcPlatformOption.make();
+  public tom.platform.adt.platformoption.types.PlatformOptionList reverse() {
+    tom.platform.adt.platformoption.types.PlatformOptionList list = this;
+    tom.platform.adt.platformoption.types.PlatformOptionList res = tom.platform.adt.platformoption.types.platformoptionlist.EmptyconcPlatformOption.make();
     while(list.isConsconcPlatformOption()) {
-      res = ConsconcPlatformOption.make(list.getHeadconcPlatformOption(), res);
+      res = tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption.make(list.getHeadconcPlatformOption(), res);
       list = list.getTailconcPlatformOption();
     }
     return res;
   }
 
-  public Collection<PlatformOption> getCollectionconcPlatformOption() {
-    ArrayList<PlatformOption> res = new ArrayList<PlatformOption>();
-    PlatformOptionList list = this;
+  public Collection<tom.platform.adt.platformoption.types.PlatformOption> getCollectionconcPlatformOption() {
+    ArrayList<tom.platform.adt.platformoption.types.PlatformOption> res = new ArrayList<tom.platform.adt.platformoption.types.PlatformOption>();
+    tom.platform.adt.platformoption.types.PlatformOptionList list = this;
     while(list.isConsconcPlatformOption()) {
       res.add(list.getHeadconcPlatformOption());
       list = list.getTailconcPlatformOption();
@@ -48,7 +46,7 @@ public abstract class concPlatformOption extends PlatformOptionList {
 
   public void toStringBuilder(StringBuilder buffer) {
     buffer.append("concPlatformOption(");
-    PlatformOptionList list = this;
+    tom.platform.adt.platformoption.types.PlatformOptionList list = this;
     while(list.isConsconcPlatformOption()) {
       list.getHeadconcPlatformOption().toStringBuilder(buffer);
       list = list.getTailconcPlatformOption();
@@ -59,14 +57,14 @@ public abstract class concPlatformOption extends PlatformOptionList {
     buffer.append(")");
   }
 
-  public static PlatformOptionList fromTerm(ATerm trm, ATermConverter atConv) {
+  public static tom.platform.adt.platformoption.types.PlatformOptionList fromTerm(ATerm trm, ATermConverter atConv) {
     trm = atConv.convert(trm);
     if(trm instanceof ATermAppl) {
       ATermAppl appl = (ATermAppl) trm;
       if("concPlatformOption".equals(appl.getName()) && !appl.getAFun().isQuoted()) {
-        PlatformOptionList res = EmptyconcPlatformOption.make();
+        tom.platform.adt.platformoption.types.PlatformOptionList res = tom.platform.adt.platformoption.types.platformoptionlist.EmptyconcPlatformOption.make();
         for(int i = appl.getArity() - 1; i >= 0; i--) {
-          res = ConsconcPlatformOption.make(PlatformOption.fromTerm(appl.getArgument(i), atConv), res);
+          res = tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption.make(tom.platform.adt.platformoption.types.PlatformOption.fromTerm(appl.getArgument(i), atConv), res);
         }
         return res;
       }
