@@ -1,3 +1,10 @@
+import tom.engine.adt.zenon.types.ZSpec;
+import tom.engine.adt.zenon.types.zaxiomlist.Emptyzby;
+import tom.engine.adt.zenon.types.zexpr.zeq;
+import tom.engine.adt.zenon.types.zexpr.zforall;
+import tom.engine.adt.zenon.types.zspec.zthm;
+import tom.engine.adt.zenon.types.zterm.zvar;
+import tom.engine.adt.zenon.types.ztype.ztype;
 import tom.platform.adt.platformoption.types.PlatformOptionList;
 import tom.platform.adt.platformoption.types.platformoption.PlatformOption;
 import tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption;
@@ -14,5 +21,9 @@ public class Example {
         ConsconcPlatformOption.make(PlatformOption.make("optimize"), EmptyconcPlatformOption.make()));
     System.out.println(options);
     System.out.println(PlatformOptionList.fromString(options.toString()) == options);
+
+    ZSpec spec = zthm.make(zforall.make(zvar.make("x"), ztype.make("T"), zeq.make(zvar.make("x"), zvar.make("x"))), Emptyzby.make());
+    System.out.println(spec);
+    System.out.println(ZSpec.fromString(spec.toString()) == spec);
   }
 }

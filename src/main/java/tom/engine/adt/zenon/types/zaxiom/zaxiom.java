@@ -1,0 +1,261 @@
+package tom.engine.adt.zenon.types.zaxiom;
+
+import shared.SharedObject;
+
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableBuiltin;
+
+/**
+ * Constructor of ZAxiom. It is never changed in place: every setter builds a new term
+ * through make.
+ */
+public final class zaxiom extends tom.engine.adt.zenon.types.ZAxiom implements Visitable
+{
+  private static String symbolName = "zaxiom";
+
+  private int hashCode;
+  private zaxiom()
+  {}
+  private static zaxiom proto = new zaxiom();
+
+  private String _Name;
+  private tom.engine.adt.zenon.types.ZExpr _Ax;
+
+  public static zaxiom make(String _Name, tom.engine.adt.zenon.types.ZExpr _Ax) {
+    proto.initHashCode(_Name, _Ax);
+    return (zaxiom) factory.build(proto);
+  }
+
+  private void init(String _Name, tom.engine.adt.zenon.types.ZExpr _Ax, int hashCode) {
+    this._Name = _Name.intern();
+    this._Ax = _Ax;
+    this.hashCode = hashCode;
+  }
+
+  private void initHashCode(String _Name, tom.engine.adt.zenon.types.ZExpr _Ax) {
+    this._Name = _Name.intern();
+    this._Ax = _Ax;
+    this.hashCode = hashFunction();
+  }
+
+  /**
+   * Get the symbol name.
+   * 
+   */
+  @SuppressWarnings("all")
+  public String symbolName() {
+    return "zaxiom";
+  }
+
+  private int getArity() {
+    return 2;
+  }
+
+  @SuppressWarnings("all")
+  public String getName() {
+    return _Name;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.zenon.types.ZAxiom setName(String set_arg) {
+    return make(set_arg, _Ax);
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.zenon.types.ZExpr getAx() {
+    return _Ax;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.zenon.types.ZAxiom setAx(tom.engine.adt.zenon.types.ZExpr set_arg) {
+    return make(_Name, set_arg);
+  }
+
+  @SuppressWarnings("all")
+  public SharedObject duplicate() {
+    zaxiom clone = new zaxiom();
+    clone.init(_Name, _Ax, hashCode);
+    return clone;
+  }
+
+  @SuppressWarnings("all")
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
+    buffer.append("zaxiom(");
+    buffer.append('"').append(_Name.replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
+    buffer.append(",");
+    _Ax.toStringBuilder(buffer);
+    buffer.append(")");
+  }
+
+  @SuppressWarnings("all")
+  public int compareToLPO(Object o) {
+    tom.engine.adt.zenon.ZenonAbstractType ao = (tom.engine.adt.zenon.ZenonAbstractType) o;
+    if (ao == this) { return 0; }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    zaxiom tco = (zaxiom) ao;
+    int _NameCmp = (this._Name).compareTo(tco._Name);
+    if (_NameCmp != 0) return _NameCmp;
+    int _AxCmp = (this._Ax).compareToLPO(tco._Ax);
+    if (_AxCmp != 0) return _AxCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  @SuppressWarnings("all")
+  public int compareTo(Object o) {
+    tom.engine.adt.zenon.ZenonAbstractType ao = (tom.engine.adt.zenon.ZenonAbstractType) o;
+    if (ao == this) { return 0; }
+    if (this.hashCode() != ao.hashCode())
+    { return ((this.hashCode() < ao.hashCode())?-1:1); }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    zaxiom tco = (zaxiom) ao;
+    int _NameCmp = (this._Name).compareTo(tco._Name);
+    if (_NameCmp != 0) return _NameCmp;
+    int _AxCmp = (this._Ax).compareTo(tco._Ax);
+    if (_AxCmp != 0) return _AxCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Returns a hash value for this term.
+   * 
+   */
+  @SuppressWarnings("all")
+  public final int hashCode() {
+    return this.hashCode;
+  }
+
+  /**
+   * Returns true iff obj is equivalent to this term.
+   * 
+   * @param obj the object to compare to
+   * @return true iff obj is equivalent to this term.
+   */
+  @SuppressWarnings("all")
+  public final boolean equivalent(SharedObject obj) {
+    if (obj instanceof zaxiom) {
+      zaxiom peer = (zaxiom) obj;
+      return this._Name == peer._Name && this._Ax == peer._Ax;
+    }
+    return false;
+  }
+
+  /**
+   * Returns true iff the current expression is a term of the current type.
+   * 
+   * @return true iff the current expression is a term of the current type.
+   */
+  @SuppressWarnings("all")
+  public boolean iszaxiom() {return true;}
+
+  @SuppressWarnings("all")
+  public aterm.ATerm toATerm() {
+    aterm.ATerm res = super.toATerm();
+    if (res != null) {
+      return res;
+    }
+    aterm.ATerm [] args = new aterm.ATerm[getArity()];
+    args[0] = atermFactory.makeAppl(atermFactory.makeAFun(_Name, 0, true));
+    args[1] = _Ax.toATerm();
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), args);
+  }
+
+  @SuppressWarnings("all")
+  public static tom.engine.adt.zenon.types.ZAxiom fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if (trm instanceof aterm.ATermAppl) {
+      aterm.ATermAppl appl = (aterm.ATermAppl) trm;
+      if (symbolName.equals(appl.getName()) && appl.getArity() == 2 && !appl.getAFun().isQuoted()) {
+        return make(convertATermToString(appl.getArgument(0), atConv),
+            tom.engine.adt.zenon.types.ZExpr.fromTerm(appl.getArgument(1), atConv));
+      }
+    }
+    return null;
+  }
+
+  /** Returns the number of children of the term */
+  @SuppressWarnings("all")
+  public int getChildCount() {
+    return 2;
+  }
+
+  /**
+   * Gets the ith child of the term
+   * 
+   * @return the ith child of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable getChildAt(int index) {
+    switch (index) {
+      case 0: return new VisitableBuiltin<String>(_Name);
+      case 1: return _Ax;
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Sets the ith child of the term
+   * 
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
+    switch (index) {
+      case 0: return make((String) ((VisitableBuiltin<?>) v).getBuiltin(), _Ax);
+      case 1: return make(_Name, (tom.engine.adt.zenon.types.ZExpr) v);
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Returns an array of the children of the term. This array is a "fresh" array.
+   * Therefore it is safe to modify it (e.g. sorting)
+   * 
+   * @return an array of the children of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable[] getChildren() {
+    return new tom.library.sl.Visitable[] {new VisitableBuiltin<String>(_Name), _Ax};
+  }
+
+  /**
+   * Sets the children of the term
+   * 
+   * @return the term built from the given children
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] childs) {
+    if (childs.length == 2
+      && childs[0] instanceof VisitableBuiltin && ((VisitableBuiltin<?>) childs[0]).getBuiltin() instanceof String
+      && childs[1] instanceof tom.engine.adt.zenon.types.ZExpr) {
+      return make((String) ((VisitableBuiltin<?>) childs[0]).getBuiltin(), (tom.engine.adt.zenon.types.ZExpr) childs[1]);
+    }
+    else {
+      throw new IndexOutOfBoundsException();
+    }
+  }
+
+/*
+   * Hash function
+   */
+  protected int hashFunction() {
+    int a, b, c;
+    a = 0x9e3779b9; /* the golden ratio; an arbitrary value */
+    b = 0x69b39100;
+    c = getArity();
+
+    a += (shared.HashFunctions.stringHashFunction(this._Name, 0) << 8);
+    a += (this._Ax.hashCode());
+
+    a -= b; a -= c; a ^= (c >> 13);
+    b -= c; b -= a; b ^= (a << 8);
+    c -= a; c -= b; c ^= (b >> 13);
+    a -= b; a -= c; a ^= (c >> 12);
+    b -= c; b -= a; b ^= (a << 16);
+    c -= a; c -= b; c ^= (b >> 5);
+    a -= b; a -= c; a ^= (c >> 3);
+    b -= c; b -= a; b ^= (a << 10);
+    c -= a; c -= b; c ^= (b >> 15);
+    return c;
+  }
+}
