@@ -1,3 +1,7 @@
+import tom.engine.adt.il.types.Expr;
+import tom.engine.adt.il.types.absterm.absvar;
+import tom.engine.adt.il.types.absterm.st;
+import tom.engine.adt.il.types.expr.teq;
 import tom.engine.adt.zenon.types.ZSpec;
 import tom.engine.adt.zenon.types.zaxiomlist.Emptyzby;
 import tom.engine.adt.zenon.types.zexpr.zeq;
@@ -21,6 +25,11 @@ public class Example {
         ConsconcPlatformOption.make(PlatformOption.make("optimize"), EmptyconcPlatformOption.make()));
     System.out.println(options);
     System.out.println(PlatformOptionList.fromString(options.toString()) == options);
+
+    Expr expr = teq.make(absvar.make(tom.engine.adt.il.types.variable.Variable.make("x")),
+        st.make(tom.engine.adt.il.types.symbol.Symbol.make("f"), absvar.make(tom.engine.adt.il.types.variable.Variable.make("y")), 1));
+    System.out.println(expr);
+    System.out.println(Expr.fromString(expr.toString()) == expr);
 
     ZSpec spec = zthm.make(zforall.make(zvar.make("x"), ztype.make("T"), zeq.make(zvar.make("x"), zvar.make("x"))), Emptyzby.make());
     System.out.println(spec);
