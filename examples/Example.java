@@ -9,6 +9,15 @@ import tom.engine.adt.zenon.types.zexpr.zforall;
 import tom.engine.adt.zenon.types.zspec.zthm;
 import tom.engine.adt.zenon.types.zterm.zvar;
 import tom.engine.adt.zenon.types.ztype.ztype;
+import tom.gom.adt.code.types.code.FullOperatorClass;
+import tom.gom.adt.gom.types.Grammar;
+import tom.gom.adt.gom.types.grammar.Sorts;
+import tom.gom.adt.gom.types.gomtypelist.ConsConcGomType;
+import tom.gom.adt.gom.types.gomtypelist.EmptyConcGomType;
+import tom.gom.adt.gom.types.operatordecl.OperatorDecl;
+import tom.gom.adt.objects.types.Hook;
+import tom.gom.adt.objects.types.hook.MakeHook;
+import tom.gom.adt.objects.types.slotfieldlist.EmptyConcSlotField;
 import tom.platform.adt.platformoption.types.PlatformOptionList;
 import tom.platform.adt.platformoption.types.platformoption.PlatformOption;
 import tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption;
@@ -34,5 +43,15 @@ public class Example {
     ZSpec spec = zthm.make(zforall.make(zvar.make("x"), ztype.make("T"), zeq.make(zvar.make("x"), zvar.make("x"))), Emptyzby.make());
     System.out.println(spec);
     System.out.println(ZSpec.fromString(spec.toString()) == spec);
+
+    Grammar grammar = Sorts.make(ConsConcGomType.make(
+        tom.gom.adt.gom.types.gomtype.GomType.make("Expr", tom.gom.adt.gom.types.typespec.TypeSpec.make("Expr")),
+        EmptyConcGomType.make()));
+    System.out.println(grammar);
+    System.out.println(Grammar.fromString(grammar.toString()) == grammar);
+
+    Hook hook = MakeHook.make(EmptyConcSlotField.make(), FullOperatorClass.make(OperatorDecl.make("plus")), true);
+    System.out.println(hook);
+    System.out.println(Hook.fromString(hook.toString()) == hook);
   }
 }

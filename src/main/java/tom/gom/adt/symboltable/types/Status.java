@@ -1,0 +1,109 @@
+package tom.gom.adt.symboltable.types;
+
+import aterm.ATerm;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import tom.gom.adt.symboltable.SymbolTableAbstractType;
+import tom.library.utils.ATermConverter;
+import tom.library.utils.IdConverter;
+
+/**
+ * Sort Status. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
+ */
+public abstract class Status extends SymbolTableAbstractType {
+
+  protected Status(){}
+
+  public boolean isSRefreshPoint() {return false;}
+
+
+  protected static IdConverter idConv = new IdConverter();
+
+  @Override
+  public ATerm toATerm() {
+    return null;
+  }
+
+  /**
+   * Builds a term from an ATerm
+   * @param trm the ATerm to import
+   * @return a Status built from the input ATerm
+   */
+  public static Status fromTerm(ATerm trm) {
+    return fromTerm(trm,idConv);
+  }
+
+  /**
+   * Builds a term from a string
+   * @param s the inputs string
+   * @return A Status built from the input string
+   */
+  public static Status fromString(String s) {
+    return fromTerm(atermFactory.parse(s),idConv);
+  }
+
+  /**
+   * Builds a term from a stream
+   * @param stream An input stream
+   * @return A Status built from the stream
+   */
+  public static Status fromStream(InputStream stream) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),idConv);
+  }
+
+  /**
+   * Builds a term from an ATerm
+   * @param trm the ATerm to import
+   * @param atConv An ATermConverter to use to transform the input ATerm
+   * @return A Status built from the input ATerm
+   */
+  public static Status fromTerm(ATerm trm, ATermConverter atConv) {
+    ATerm convertedTerm = atConv.convert(trm);
+    ArrayList<Status> results = new ArrayList<Status>();
+    Status tmp = tom.gom.adt.symboltable.types.status.SRefreshPoint.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
+
+    switch(results.size()) {
+      case 0:
+        throw new IllegalArgumentException(trm + " is not a Status");
+      case 1:
+        return results.get(0);
+      default:
+        Logger.getLogger("Status").log(Level.WARNING, "There were many possibilities ({0}) in {1} but the first one was chosen: {2}", new Object[]{results.toString(), "tom.gom.adt.symboltable.types.Status", results.get(0).toString()});
+        return results.get(0);
+    }
+  }
+
+  /**
+   * Builds a term from a string
+   * @return a Status built from the input string
+   */
+  public static Status fromString(String s, ATermConverter atConv) {
+    return fromTerm(atermFactory.parse(s),atConv);
+  }
+
+  /**
+   * Builds a term from a stream
+   * @return a Status built from the stream
+   */
+  public static Status fromStream(InputStream stream, ATermConverter atConv) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),atConv);
+  }
+
+  public int length() {
+    throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
+  }
+
+  public Status reverse() {
+    throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
+  }
+
+}
