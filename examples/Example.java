@@ -18,6 +18,9 @@ import tom.gom.adt.gom.types.operatordecl.OperatorDecl;
 import tom.gom.adt.objects.types.Hook;
 import tom.gom.adt.objects.types.hook.MakeHook;
 import tom.gom.adt.objects.types.slotfieldlist.EmptyConcSlotField;
+import tom.library.adt.bytecode.types.Method;
+import tom.library.adt.bytecode.types.methodcode.ConsPathMethodCode;
+import tom.library.adt.bytecode.types.methodcode.EmptyPathMethodCode;
 import tom.platform.adt.platformoption.types.PlatformOptionList;
 import tom.platform.adt.platformoption.types.platformoption.PlatformOption;
 import tom.platform.adt.platformoption.types.platformoptionlist.ConsconcPlatformOption;
@@ -53,5 +56,11 @@ public class Example {
     Hook hook = MakeHook.make(EmptyConcSlotField.make(), FullOperatorClass.make(OperatorDecl.make("plus")), true);
     System.out.println(hook);
     System.out.println(Hook.fromString(hook.toString()) == hook);
+
+    Method method = tom.library.adt.bytecode.types.method.Method.make(
+        tom.library.adt.bytecode.types.methodinfo.MethodInfo.make("main"),
+        ConsPathMethodCode.make(1, EmptyPathMethodCode.make()));
+    System.out.println(method);
+    System.out.println(Method.fromString(method.toString()) == method);
   }
 }

@@ -192,7 +192,7 @@ public  final class ConsPathFieldList extends PathFieldList  implements Visitabl
 
 
  	public int getChildCount() { 
- 		return 0; 
+ 		return 2; 
 	}
 	
 	/**

@@ -176,7 +176,7 @@ public final class ConsPathReturnDescriptor extends PathReturnDescriptor impleme
   }
   
   public int getChildCount() {
-    return 0;
+    return 2;
   }
   
   public Visitable getChildAt(int index) {
