@@ -2,6 +2,17 @@ import tom.engine.adt.il.types.Expr;
 import tom.engine.adt.il.types.absterm.absvar;
 import tom.engine.adt.il.types.absterm.st;
 import tom.engine.adt.il.types.expr.teq;
+import tom.engine.adt.tomconstraint.types.constraintlist.EmptyconcConstraint;
+import tom.engine.adt.tomname.types.tomnamelist.ConsconcTomName;
+import tom.engine.adt.tomname.types.tomnamelist.EmptyconcTomName;
+import tom.engine.adt.tomoption.types.optionlist.EmptyconcOption;
+import tom.engine.adt.tomterm.types.TomTerm;
+import tom.engine.adt.tomterm.types.tomlist.ConsconcTomTerm;
+import tom.engine.adt.tomterm.types.tomlist.EmptyconcTomTerm;
+import tom.engine.adt.tomterm.types.tomterm.TermAppl;
+import tom.engine.adt.tomterm.types.tomterm.Variable;
+import tom.engine.adt.tomtype.types.tomtype.TypeList;
+import tom.engine.adt.tomtype.types.tomtypelist.EmptyconcTomType;
 import tom.engine.adt.zenon.types.ZSpec;
 import tom.engine.adt.zenon.types.zaxiomlist.Emptyzby;
 import tom.engine.adt.zenon.types.zexpr.zeq;
@@ -37,6 +48,14 @@ public class Example {
         ConsconcPlatformOption.make(PlatformOption.make("optimize"), EmptyconcPlatformOption.make()));
     System.out.println(options);
     System.out.println(PlatformOptionList.fromString(options.toString()) == options);
+
+    TomTerm x = Variable.make(EmptyconcOption.make(), tom.engine.adt.tomname.types.tomname.TomName.make("x"),
+        TypeList.make(EmptyconcTomType.make()), EmptyconcConstraint.make());
+    TomTerm appl = TermAppl.make(EmptyconcOption.make(),
+        ConsconcTomName.make(tom.engine.adt.tomname.types.tomname.TomName.make("f"), EmptyconcTomName.make()),
+        ConsconcTomTerm.make(x, EmptyconcTomTerm.make()), EmptyconcConstraint.make());
+    System.out.println(appl);
+    System.out.println(TomTerm.fromString(appl.toString()) == appl);
 
     Expr expr = teq.make(absvar.make(tom.engine.adt.il.types.variable.Variable.make("x")),
         st.make(tom.engine.adt.il.types.symbol.Symbol.make("f"), absvar.make(tom.engine.adt.il.types.variable.Variable.make("y")), 1));

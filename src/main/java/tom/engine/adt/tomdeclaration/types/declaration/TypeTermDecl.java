@@ -1,0 +1,285 @@
+package tom.engine.adt.tomdeclaration.types.declaration;
+
+import shared.SharedObject;
+
+import tom.library.sl.Visitable;
+
+/**
+ * Constructor of Declaration. It is never changed in place: every setter builds a new term
+ * through make.
+ */
+public final class TypeTermDecl extends tom.engine.adt.tomdeclaration.types.Declaration implements Visitable
+{
+  private static String symbolName = "TypeTermDecl";
+
+  private int hashCode;
+  private TypeTermDecl()
+  {}
+  private static TypeTermDecl proto = new TypeTermDecl();
+
+  private tom.engine.adt.tomname.types.TomName _AstName;
+  private tom.engine.adt.tomdeclaration.types.DeclarationList _Declarations;
+  private tom.engine.adt.tomoption.types.Option _OrgTrack;
+
+  public static TypeTermDecl make(tom.engine.adt.tomname.types.TomName _AstName, tom.engine.adt.tomdeclaration.types.DeclarationList _Declarations, tom.engine.adt.tomoption.types.Option _OrgTrack) {
+    proto.initHashCode(_AstName, _Declarations, _OrgTrack);
+    return (TypeTermDecl) factory.build(proto);
+  }
+
+  private void init(tom.engine.adt.tomname.types.TomName _AstName, tom.engine.adt.tomdeclaration.types.DeclarationList _Declarations, tom.engine.adt.tomoption.types.Option _OrgTrack, int hashCode) {
+    this._AstName = _AstName;
+    this._Declarations = _Declarations;
+    this._OrgTrack = _OrgTrack;
+    this.hashCode = hashCode;
+  }
+
+  private void initHashCode(tom.engine.adt.tomname.types.TomName _AstName, tom.engine.adt.tomdeclaration.types.DeclarationList _Declarations, tom.engine.adt.tomoption.types.Option _OrgTrack) {
+    this._AstName = _AstName;
+    this._Declarations = _Declarations;
+    this._OrgTrack = _OrgTrack;
+    this.hashCode = hashFunction();
+  }
+
+  /**
+   * Get the symbol name.
+   * 
+   */
+  @SuppressWarnings("all")
+  public String symbolName() {
+    return "TypeTermDecl";
+  }
+
+  private int getArity() {
+    return 3;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomname.types.TomName getAstName() {
+    return _AstName;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomdeclaration.types.Declaration setAstName(tom.engine.adt.tomname.types.TomName set_arg) {
+    return make(set_arg, _Declarations, _OrgTrack);
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomdeclaration.types.DeclarationList getDeclarations() {
+    return _Declarations;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomdeclaration.types.Declaration setDeclarations(tom.engine.adt.tomdeclaration.types.DeclarationList set_arg) {
+    return make(_AstName, set_arg, _OrgTrack);
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomoption.types.Option getOrgTrack() {
+    return _OrgTrack;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomdeclaration.types.Declaration setOrgTrack(tom.engine.adt.tomoption.types.Option set_arg) {
+    return make(_AstName, _Declarations, set_arg);
+  }
+
+  @SuppressWarnings("all")
+  public SharedObject duplicate() {
+    TypeTermDecl clone = new TypeTermDecl();
+    clone.init(_AstName, _Declarations, _OrgTrack, hashCode);
+    return clone;
+  }
+
+  @SuppressWarnings("all")
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
+    buffer.append("TypeTermDecl(");
+    _AstName.toStringBuilder(buffer);
+    buffer.append(",");
+    _Declarations.toStringBuilder(buffer);
+    buffer.append(",");
+    _OrgTrack.toStringBuilder(buffer);
+    buffer.append(")");
+  }
+
+  @SuppressWarnings("all")
+  public int compareToLPO(Object o) {
+    tom.engine.adt.tomdeclaration.TomDeclarationAbstractType ao = (tom.engine.adt.tomdeclaration.TomDeclarationAbstractType) o;
+    if (ao == this) { return 0; }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    TypeTermDecl tco = (TypeTermDecl) ao;
+    int _AstNameCmp = (this._AstName).compareToLPO(tco._AstName);
+    if (_AstNameCmp != 0) return _AstNameCmp;
+    int _DeclarationsCmp = (this._Declarations).compareToLPO(tco._Declarations);
+    if (_DeclarationsCmp != 0) return _DeclarationsCmp;
+    int _OrgTrackCmp = (this._OrgTrack).compareToLPO(tco._OrgTrack);
+    if (_OrgTrackCmp != 0) return _OrgTrackCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  @SuppressWarnings("all")
+  public int compareTo(Object o) {
+    tom.engine.adt.tomdeclaration.TomDeclarationAbstractType ao = (tom.engine.adt.tomdeclaration.TomDeclarationAbstractType) o;
+    if (ao == this) { return 0; }
+    if (this.hashCode() != ao.hashCode())
+    { return ((this.hashCode() < ao.hashCode())?-1:1); }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    TypeTermDecl tco = (TypeTermDecl) ao;
+    int _AstNameCmp = (this._AstName).compareTo(tco._AstName);
+    if (_AstNameCmp != 0) return _AstNameCmp;
+    int _DeclarationsCmp = (this._Declarations).compareTo(tco._Declarations);
+    if (_DeclarationsCmp != 0) return _DeclarationsCmp;
+    int _OrgTrackCmp = (this._OrgTrack).compareTo(tco._OrgTrack);
+    if (_OrgTrackCmp != 0) return _OrgTrackCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Returns a hash value for this term.
+   * 
+   */
+  @SuppressWarnings("all")
+  public final int hashCode() {
+    return this.hashCode;
+  }
+
+  /**
+   * Returns true iff obj is equivalent to this term.
+   * 
+   * @param obj the object to compare to
+   * @return true iff obj is equivalent to this term.
+   */
+  @SuppressWarnings("all")
+  public final boolean equivalent(SharedObject obj) {
+    if (obj instanceof TypeTermDecl) {
+      TypeTermDecl peer = (TypeTermDecl) obj;
+      return this._AstName == peer._AstName && this._Declarations == peer._Declarations && this._OrgTrack == peer._OrgTrack;
+    }
+    return false;
+  }
+
+  /**
+   * Returns true iff the current expression is a term of the current type.
+   * 
+   * @return true iff the current expression is a term of the current type.
+   */
+  @SuppressWarnings("all")
+  public boolean isTypeTermDecl() {return true;}
+
+  @SuppressWarnings("all")
+  public aterm.ATerm toATerm() {
+    aterm.ATerm res = super.toATerm();
+    if (res != null) {
+      return res;
+    }
+    aterm.ATerm [] args = new aterm.ATerm[getArity()];
+    args[0] = _AstName.toATerm();
+    args[1] = _Declarations.toATerm();
+    args[2] = _OrgTrack.toATerm();
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), args);
+  }
+
+  @SuppressWarnings("all")
+  public static tom.engine.adt.tomdeclaration.types.Declaration fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if (trm instanceof aterm.ATermAppl) {
+      aterm.ATermAppl appl = (aterm.ATermAppl) trm;
+      if (symbolName.equals(appl.getName()) && appl.getArity() == 3 && !appl.getAFun().isQuoted()) {
+        return make(tom.engine.adt.tomname.types.TomName.fromTerm(appl.getArgument(0), atConv),
+            tom.engine.adt.tomdeclaration.types.DeclarationList.fromTerm(appl.getArgument(1), atConv),
+            tom.engine.adt.tomoption.types.Option.fromTerm(appl.getArgument(2), atConv));
+      }
+    }
+    return null;
+  }
+
+  /** Returns the number of children of the term */
+  @SuppressWarnings("all")
+  public int getChildCount() {
+    return 3;
+  }
+
+  /**
+   * Gets the ith child of the term
+   * 
+   * @return the ith child of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable getChildAt(int index) {
+    switch (index) {
+      case 0: return _AstName;
+      case 1: return _Declarations;
+      case 2: return _OrgTrack;
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Sets the ith child of the term
+   * 
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
+    switch (index) {
+      case 0: return make((tom.engine.adt.tomname.types.TomName) v, _Declarations, _OrgTrack);
+      case 1: return make(_AstName, (tom.engine.adt.tomdeclaration.types.DeclarationList) v, _OrgTrack);
+      case 2: return make(_AstName, _Declarations, (tom.engine.adt.tomoption.types.Option) v);
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Returns an array of the children of the term. This array is a "fresh" array.
+   * Therefore it is safe to modify it (e.g. sorting)
+   * 
+   * @return an array of the children of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable[] getChildren() {
+    return new tom.library.sl.Visitable[] {_AstName, _Declarations, _OrgTrack};
+  }
+
+  /**
+   * Sets the children of the term
+   * 
+   * @return the term built from the given children
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] childs) {
+    if (childs.length == 3
+      && childs[0] instanceof tom.engine.adt.tomname.types.TomName
+      && childs[1] instanceof tom.engine.adt.tomdeclaration.types.DeclarationList
+      && childs[2] instanceof tom.engine.adt.tomoption.types.Option) {
+      return make((tom.engine.adt.tomname.types.TomName) childs[0], (tom.engine.adt.tomdeclaration.types.DeclarationList) childs[1], (tom.engine.adt.tomoption.types.Option) childs[2]);
+    }
+    else {
+      throw new IndexOutOfBoundsException();
+    }
+  }
+
+/*
+   * Hash function
+   */
+  protected int hashFunction() {
+    int a, b, c;
+    a = 0x9e3779b9; /* the golden ratio; an arbitrary value */
+    b = 0xb3587800;
+    c = getArity();
+
+    a += (this._AstName.hashCode() << 16);
+    a += (this._Declarations.hashCode() << 8);
+    a += (this._OrgTrack.hashCode());
+
+    a -= b; a -= c; a ^= (c >> 13);
+    b -= c; b -= a; b ^= (a << 8);
+    c -= a; c -= b; c ^= (b >> 13);
+    a -= b; a -= c; a ^= (c >> 12);
+    b -= c; b -= a; b ^= (a << 16);
+    c -= a; c -= b; c ^= (b >> 5);
+    a -= b; a -= c; a ^= (c >> 3);
+    b -= c; b -= a; b ^= (a << 10);
+    c -= a; c -= b; c ^= (b >> 15);
+    return c;
+  }
+}

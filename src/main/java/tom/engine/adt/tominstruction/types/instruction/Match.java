@@ -1,0 +1,260 @@
+package tom.engine.adt.tominstruction.types.instruction;
+
+import shared.SharedObject;
+
+import tom.library.sl.Visitable;
+
+/**
+ * Constructor of Instruction. It is never changed in place: every setter builds a new term
+ * through make.
+ */
+public final class Match extends tom.engine.adt.tominstruction.types.Instruction implements Visitable
+{
+  private static String symbolName = "Match";
+
+  private int hashCode;
+  private Match()
+  {}
+  private static Match proto = new Match();
+
+  private tom.engine.adt.tominstruction.types.ConstraintInstructionList _ConstraintInstructionList;
+  private tom.engine.adt.tomoption.types.OptionList _Option;
+
+  public static Match make(tom.engine.adt.tominstruction.types.ConstraintInstructionList _ConstraintInstructionList, tom.engine.adt.tomoption.types.OptionList _Option) {
+    proto.initHashCode(_ConstraintInstructionList, _Option);
+    return (Match) factory.build(proto);
+  }
+
+  private void init(tom.engine.adt.tominstruction.types.ConstraintInstructionList _ConstraintInstructionList, tom.engine.adt.tomoption.types.OptionList _Option, int hashCode) {
+    this._ConstraintInstructionList = _ConstraintInstructionList;
+    this._Option = _Option;
+    this.hashCode = hashCode;
+  }
+
+  private void initHashCode(tom.engine.adt.tominstruction.types.ConstraintInstructionList _ConstraintInstructionList, tom.engine.adt.tomoption.types.OptionList _Option) {
+    this._ConstraintInstructionList = _ConstraintInstructionList;
+    this._Option = _Option;
+    this.hashCode = hashFunction();
+  }
+
+  /**
+   * Get the symbol name.
+   * 
+   */
+  @SuppressWarnings("all")
+  public String symbolName() {
+    return "Match";
+  }
+
+  private int getArity() {
+    return 2;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tominstruction.types.ConstraintInstructionList getConstraintInstructionList() {
+    return _ConstraintInstructionList;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tominstruction.types.Instruction setConstraintInstructionList(tom.engine.adt.tominstruction.types.ConstraintInstructionList set_arg) {
+    return make(set_arg, _Option);
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomoption.types.OptionList getOption() {
+    return _Option;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tominstruction.types.Instruction setOption(tom.engine.adt.tomoption.types.OptionList set_arg) {
+    return make(_ConstraintInstructionList, set_arg);
+  }
+
+  @SuppressWarnings("all")
+  public SharedObject duplicate() {
+    Match clone = new Match();
+    clone.init(_ConstraintInstructionList, _Option, hashCode);
+    return clone;
+  }
+
+  @SuppressWarnings("all")
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
+    buffer.append("Match(");
+    _ConstraintInstructionList.toStringBuilder(buffer);
+    buffer.append(",");
+    _Option.toStringBuilder(buffer);
+    buffer.append(")");
+  }
+
+  @SuppressWarnings("all")
+  public int compareToLPO(Object o) {
+    tom.engine.adt.tominstruction.TomInstructionAbstractType ao = (tom.engine.adt.tominstruction.TomInstructionAbstractType) o;
+    if (ao == this) { return 0; }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    Match tco = (Match) ao;
+    int _ConstraintInstructionListCmp = (this._ConstraintInstructionList).compareToLPO(tco._ConstraintInstructionList);
+    if (_ConstraintInstructionListCmp != 0) return _ConstraintInstructionListCmp;
+    int _OptionCmp = (this._Option).compareToLPO(tco._Option);
+    if (_OptionCmp != 0) return _OptionCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  @SuppressWarnings("all")
+  public int compareTo(Object o) {
+    tom.engine.adt.tominstruction.TomInstructionAbstractType ao = (tom.engine.adt.tominstruction.TomInstructionAbstractType) o;
+    if (ao == this) { return 0; }
+    if (this.hashCode() != ao.hashCode())
+    { return ((this.hashCode() < ao.hashCode())?-1:1); }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    Match tco = (Match) ao;
+    int _ConstraintInstructionListCmp = (this._ConstraintInstructionList).compareTo(tco._ConstraintInstructionList);
+    if (_ConstraintInstructionListCmp != 0) return _ConstraintInstructionListCmp;
+    int _OptionCmp = (this._Option).compareTo(tco._Option);
+    if (_OptionCmp != 0) return _OptionCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Returns a hash value for this term.
+   * 
+   */
+  @SuppressWarnings("all")
+  public final int hashCode() {
+    return this.hashCode;
+  }
+
+  /**
+   * Returns true iff obj is equivalent to this term.
+   * 
+   * @param obj the object to compare to
+   * @return true iff obj is equivalent to this term.
+   */
+  @SuppressWarnings("all")
+  public final boolean equivalent(SharedObject obj) {
+    if (obj instanceof Match) {
+      Match peer = (Match) obj;
+      return this._ConstraintInstructionList == peer._ConstraintInstructionList && this._Option == peer._Option;
+    }
+    return false;
+  }
+
+  /**
+   * Returns true iff the current expression is a term of the current type.
+   * 
+   * @return true iff the current expression is a term of the current type.
+   */
+  @SuppressWarnings("all")
+  public boolean isMatch() {return true;}
+
+  @SuppressWarnings("all")
+  public aterm.ATerm toATerm() {
+    aterm.ATerm res = super.toATerm();
+    if (res != null) {
+      return res;
+    }
+    aterm.ATerm [] args = new aterm.ATerm[getArity()];
+    args[0] = _ConstraintInstructionList.toATerm();
+    args[1] = _Option.toATerm();
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), args);
+  }
+
+  @SuppressWarnings("all")
+  public static tom.engine.adt.tominstruction.types.Instruction fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if (trm instanceof aterm.ATermAppl) {
+      aterm.ATermAppl appl = (aterm.ATermAppl) trm;
+      if (symbolName.equals(appl.getName()) && appl.getArity() == 2 && !appl.getAFun().isQuoted()) {
+        return make(tom.engine.adt.tominstruction.types.ConstraintInstructionList.fromTerm(appl.getArgument(0), atConv),
+            tom.engine.adt.tomoption.types.OptionList.fromTerm(appl.getArgument(1), atConv));
+      }
+    }
+    return null;
+  }
+
+  /** Returns the number of children of the term */
+  @SuppressWarnings("all")
+  public int getChildCount() {
+    return 2;
+  }
+
+  /**
+   * Gets the ith child of the term
+   * 
+   * @return the ith child of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable getChildAt(int index) {
+    switch (index) {
+      case 0: return _ConstraintInstructionList;
+      case 1: return _Option;
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Sets the ith child of the term
+   * 
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
+    switch (index) {
+      case 0: return make((tom.engine.adt.tominstruction.types.ConstraintInstructionList) v, _Option);
+      case 1: return make(_ConstraintInstructionList, (tom.engine.adt.tomoption.types.OptionList) v);
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Returns an array of the children of the term. This array is a "fresh" array.
+   * Therefore it is safe to modify it (e.g. sorting)
+   * 
+   * @return an array of the children of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable[] getChildren() {
+    return new tom.library.sl.Visitable[] {_ConstraintInstructionList, _Option};
+  }
+
+  /**
+   * Sets the children of the term
+   * 
+   * @return the term built from the given children
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] childs) {
+    if (childs.length == 2
+      && childs[0] instanceof tom.engine.adt.tominstruction.types.ConstraintInstructionList
+      && childs[1] instanceof tom.engine.adt.tomoption.types.OptionList) {
+      return make((tom.engine.adt.tominstruction.types.ConstraintInstructionList) childs[0], (tom.engine.adt.tomoption.types.OptionList) childs[1]);
+    }
+    else {
+      throw new IndexOutOfBoundsException();
+    }
+  }
+
+/*
+   * Hash function
+   */
+  protected int hashFunction() {
+    int a, b, c;
+    a = 0x9e3779b9; /* the golden ratio; an arbitrary value */
+    b = 0x6ccf7800;
+    c = getArity();
+
+    a += (this._ConstraintInstructionList.hashCode() << 8);
+    a += (this._Option.hashCode());
+
+    a -= b; a -= c; a ^= (c >> 13);
+    b -= c; b -= a; b ^= (a << 8);
+    c -= a; c -= b; c ^= (b >> 13);
+    a -= b; a -= c; a ^= (c >> 12);
+    b -= c; b -= a; b ^= (a << 16);
+    c -= a; c -= b; c ^= (b >> 5);
+    a -= b; a -= c; a ^= (c >> 3);
+    b -= c; b -= a; b ^= (a << 10);
+    c -= a; c -= b; c ^= (b >> 15);
+    return c;
+  }
+}

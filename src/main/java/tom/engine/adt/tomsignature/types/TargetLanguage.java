@@ -1,0 +1,117 @@
+package tom.engine.adt.tomsignature.types;
+
+import aterm.ATerm;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import tom.engine.adt.tomsignature.TomSignatureAbstractType;
+import tom.library.utils.ATermConverter;
+import tom.library.utils.IdConverter;
+
+/**
+ * Sort TargetLanguage. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
+ */
+public abstract class TargetLanguage extends TomSignatureAbstractType {
+
+  protected TargetLanguage(){}
+
+  public boolean isTargetLanguage() {return false;}
+
+
+  public String getCode() {
+    throw new UnsupportedOperationException("This TargetLanguage has no Code");
+  }
+
+  public TargetLanguage setCode(String _arg) {
+    throw new UnsupportedOperationException("This TargetLanguage has no Code");
+  }
+
+  protected static IdConverter idConv = new IdConverter();
+
+  @Override
+  public ATerm toATerm() {
+    return null;
+  }
+
+  /**
+   * Builds a term from an ATerm
+   * @param trm the ATerm to import
+   * @return a TargetLanguage built from the input ATerm
+   */
+  public static TargetLanguage fromTerm(ATerm trm) {
+    return fromTerm(trm,idConv);
+  }
+
+  /**
+   * Builds a term from a string
+   * @param s the inputs string
+   * @return A TargetLanguage built from the input string
+   */
+  public static TargetLanguage fromString(String s) {
+    return fromTerm(atermFactory.parse(s),idConv);
+  }
+
+  /**
+   * Builds a term from a stream
+   * @param stream An input stream
+   * @return A TargetLanguage built from the stream
+   */
+  public static TargetLanguage fromStream(InputStream stream) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),idConv);
+  }
+
+  /**
+   * Builds a term from an ATerm
+   * @param trm the ATerm to import
+   * @param atConv An ATermConverter to use to transform the input ATerm
+   * @return A TargetLanguage built from the input ATerm
+   */
+  public static TargetLanguage fromTerm(ATerm trm, ATermConverter atConv) {
+    ATerm convertedTerm = atConv.convert(trm);
+    ArrayList<TargetLanguage> results = new ArrayList<TargetLanguage>();
+    TargetLanguage tmp = tom.engine.adt.tomsignature.types.targetlanguage.TargetLanguage.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
+
+    switch(results.size()) {
+      case 0:
+        throw new IllegalArgumentException(trm + " is not a TargetLanguage");
+      case 1:
+        return results.get(0);
+      default:
+        Logger.getLogger("TargetLanguage").log(Level.WARNING, "There were many possibilities ({0}) in {1} but the first one was chosen: {2}", new Object[]{results.toString(), "tom.engine.adt.tomsignature.types.TargetLanguage", results.get(0).toString()});
+        return results.get(0);
+    }
+  }
+
+  /**
+   * Builds a term from a string
+   * @return a TargetLanguage built from the input string
+   */
+  public static TargetLanguage fromString(String s, ATermConverter atConv) {
+    return fromTerm(atermFactory.parse(s),atConv);
+  }
+
+  /**
+   * Builds a term from a stream
+   * @return a TargetLanguage built from the stream
+   */
+  public static TargetLanguage fromStream(InputStream stream, ATermConverter atConv) throws IOException {
+    return fromTerm(atermFactory.readFromFile(stream),atConv);
+  }
+
+  public int length() {
+    throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
+  }
+
+  public TargetLanguage reverse() {
+    throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
+  }
+
+}

@@ -1,0 +1,235 @@
+package tom.engine.adt.tomterm.types.tomterm;
+
+import shared.SharedObject;
+
+import tom.library.sl.Visitable;
+
+/**
+ * Constructor of TomTerm. It is never changed in place: every setter builds a new term
+ * through make.
+ */
+public final class TomNameToTomTerm extends tom.engine.adt.tomterm.types.TomTerm implements Visitable
+{
+  private static String symbolName = "TomNameToTomTerm";
+
+  private int hashCode;
+  private TomNameToTomTerm()
+  {}
+  private static TomNameToTomTerm proto = new TomNameToTomTerm();
+
+  private tom.engine.adt.tomname.types.TomName _AstName;
+
+  public static TomNameToTomTerm make(tom.engine.adt.tomname.types.TomName _AstName) {
+    proto.initHashCode(_AstName);
+    return (TomNameToTomTerm) factory.build(proto);
+  }
+
+  private void init(tom.engine.adt.tomname.types.TomName _AstName, int hashCode) {
+    this._AstName = _AstName;
+    this.hashCode = hashCode;
+  }
+
+  private void initHashCode(tom.engine.adt.tomname.types.TomName _AstName) {
+    this._AstName = _AstName;
+    this.hashCode = hashFunction();
+  }
+
+  /**
+   * Get the symbol name.
+   * 
+   */
+  @SuppressWarnings("all")
+  public String symbolName() {
+    return "TomNameToTomTerm";
+  }
+
+  private int getArity() {
+    return 1;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomname.types.TomName getAstName() {
+    return _AstName;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm setAstName(tom.engine.adt.tomname.types.TomName set_arg) {
+    return make(set_arg);
+  }
+
+  @SuppressWarnings("all")
+  public SharedObject duplicate() {
+    TomNameToTomTerm clone = new TomNameToTomTerm();
+    clone.init(_AstName, hashCode);
+    return clone;
+  }
+
+  @SuppressWarnings("all")
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
+    buffer.append("TomNameToTomTerm(");
+    _AstName.toStringBuilder(buffer);
+    buffer.append(")");
+  }
+
+  @SuppressWarnings("all")
+  public int compareToLPO(Object o) {
+    tom.engine.adt.tomterm.TomTermAbstractType ao = (tom.engine.adt.tomterm.TomTermAbstractType) o;
+    if (ao == this) { return 0; }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    TomNameToTomTerm tco = (TomNameToTomTerm) ao;
+    int _AstNameCmp = (this._AstName).compareToLPO(tco._AstName);
+    if (_AstNameCmp != 0) return _AstNameCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  @SuppressWarnings("all")
+  public int compareTo(Object o) {
+    tom.engine.adt.tomterm.TomTermAbstractType ao = (tom.engine.adt.tomterm.TomTermAbstractType) o;
+    if (ao == this) { return 0; }
+    if (this.hashCode() != ao.hashCode())
+    { return ((this.hashCode() < ao.hashCode())?-1:1); }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    TomNameToTomTerm tco = (TomNameToTomTerm) ao;
+    int _AstNameCmp = (this._AstName).compareTo(tco._AstName);
+    if (_AstNameCmp != 0) return _AstNameCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Returns a hash value for this term.
+   * 
+   */
+  @SuppressWarnings("all")
+  public final int hashCode() {
+    return this.hashCode;
+  }
+
+  /**
+   * Returns true iff obj is equivalent to this term.
+   * 
+   * @param obj the object to compare to
+   * @return true iff obj is equivalent to this term.
+   */
+  @SuppressWarnings("all")
+  public final boolean equivalent(SharedObject obj) {
+    if (obj instanceof TomNameToTomTerm) {
+      TomNameToTomTerm peer = (TomNameToTomTerm) obj;
+      return this._AstName == peer._AstName;
+    }
+    return false;
+  }
+
+  /**
+   * Returns true iff the current expression is a term of the current type.
+   * 
+   * @return true iff the current expression is a term of the current type.
+   */
+  @SuppressWarnings("all")
+  public boolean isTomNameToTomTerm() {return true;}
+
+  @SuppressWarnings("all")
+  public aterm.ATerm toATerm() {
+    aterm.ATerm res = super.toATerm();
+    if (res != null) {
+      return res;
+    }
+    aterm.ATerm [] args = new aterm.ATerm[getArity()];
+    args[0] = _AstName.toATerm();
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), args);
+  }
+
+  @SuppressWarnings("all")
+  public static tom.engine.adt.tomterm.types.TomTerm fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if (trm instanceof aterm.ATermAppl) {
+      aterm.ATermAppl appl = (aterm.ATermAppl) trm;
+      if (symbolName.equals(appl.getName()) && appl.getArity() == 1 && !appl.getAFun().isQuoted()) {
+        return make(tom.engine.adt.tomname.types.TomName.fromTerm(appl.getArgument(0), atConv));
+      }
+    }
+    return null;
+  }
+
+  /** Returns the number of children of the term */
+  @SuppressWarnings("all")
+  public int getChildCount() {
+    return 1;
+  }
+
+  /**
+   * Gets the ith child of the term
+   * 
+   * @return the ith child of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable getChildAt(int index) {
+    switch (index) {
+      case 0: return _AstName;
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Sets the ith child of the term
+   * 
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
+    switch (index) {
+      case 0: return make((tom.engine.adt.tomname.types.TomName) v);
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Returns an array of the children of the term. This array is a "fresh" array.
+   * Therefore it is safe to modify it (e.g. sorting)
+   * 
+   * @return an array of the children of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable[] getChildren() {
+    return new tom.library.sl.Visitable[] {_AstName};
+  }
+
+  /**
+   * Sets the children of the term
+   * 
+   * @return the term built from the given children
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] childs) {
+    if (childs.length == 1
+      && childs[0] instanceof tom.engine.adt.tomname.types.TomName) {
+      return make((tom.engine.adt.tomname.types.TomName) childs[0]);
+    }
+    else {
+      throw new IndexOutOfBoundsException();
+    }
+  }
+
+/*
+   * Hash function
+   */
+  protected int hashFunction() {
+    int a, b, c;
+    a = 0x9e3779b9; /* the golden ratio; an arbitrary value */
+    b = 0x0afe5400;
+    c = getArity();
+
+    a += (this._AstName.hashCode());
+
+    a -= b; a -= c; a ^= (c >> 13);
+    b -= c; b -= a; b ^= (a << 8);
+    c -= a; c -= b; c ^= (b >> 13);
+    a -= b; a -= c; a ^= (c >> 12);
+    b -= c; b -= a; b ^= (a << 16);
+    c -= a; c -= b; c ^= (b >> 5);
+    a -= b; a -= c; a ^= (c >> 3);
+    b -= c; b -= a; b ^= (a << 10);
+    c -= a; c -= b; c ^= (b >> 15);
+    return c;
+  }
+}

@@ -1,0 +1,310 @@
+package tom.engine.adt.tomterm.types.tomterm;
+
+import shared.SharedObject;
+
+import tom.library.sl.Visitable;
+
+/**
+ * Constructor of TomTerm. It is never changed in place: every setter builds a new term
+ * through make.
+ */
+public final class VariableHeadArray extends tom.engine.adt.tomterm.types.TomTerm implements Visitable
+{
+  private static String symbolName = "VariableHeadArray";
+
+  private int hashCode;
+  private VariableHeadArray()
+  {}
+  private static VariableHeadArray proto = new VariableHeadArray();
+
+  private tom.engine.adt.tomname.types.TomName _Opname;
+  private tom.engine.adt.tomterm.types.TomTerm _Subject;
+  private tom.engine.adt.tomterm.types.TomTerm _BeginIndex;
+  private tom.engine.adt.tomterm.types.TomTerm _EndIndex;
+
+  public static VariableHeadArray make(tom.engine.adt.tomname.types.TomName _Opname, tom.engine.adt.tomterm.types.TomTerm _Subject, tom.engine.adt.tomterm.types.TomTerm _BeginIndex, tom.engine.adt.tomterm.types.TomTerm _EndIndex) {
+    proto.initHashCode(_Opname, _Subject, _BeginIndex, _EndIndex);
+    return (VariableHeadArray) factory.build(proto);
+  }
+
+  private void init(tom.engine.adt.tomname.types.TomName _Opname, tom.engine.adt.tomterm.types.TomTerm _Subject, tom.engine.adt.tomterm.types.TomTerm _BeginIndex, tom.engine.adt.tomterm.types.TomTerm _EndIndex, int hashCode) {
+    this._Opname = _Opname;
+    this._Subject = _Subject;
+    this._BeginIndex = _BeginIndex;
+    this._EndIndex = _EndIndex;
+    this.hashCode = hashCode;
+  }
+
+  private void initHashCode(tom.engine.adt.tomname.types.TomName _Opname, tom.engine.adt.tomterm.types.TomTerm _Subject, tom.engine.adt.tomterm.types.TomTerm _BeginIndex, tom.engine.adt.tomterm.types.TomTerm _EndIndex) {
+    this._Opname = _Opname;
+    this._Subject = _Subject;
+    this._BeginIndex = _BeginIndex;
+    this._EndIndex = _EndIndex;
+    this.hashCode = hashFunction();
+  }
+
+  /**
+   * Get the symbol name.
+   * 
+   */
+  @SuppressWarnings("all")
+  public String symbolName() {
+    return "VariableHeadArray";
+  }
+
+  private int getArity() {
+    return 4;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomname.types.TomName getOpname() {
+    return _Opname;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm setOpname(tom.engine.adt.tomname.types.TomName set_arg) {
+    return make(set_arg, _Subject, _BeginIndex, _EndIndex);
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm getSubject() {
+    return _Subject;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm setSubject(tom.engine.adt.tomterm.types.TomTerm set_arg) {
+    return make(_Opname, set_arg, _BeginIndex, _EndIndex);
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm getBeginIndex() {
+    return _BeginIndex;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm setBeginIndex(tom.engine.adt.tomterm.types.TomTerm set_arg) {
+    return make(_Opname, _Subject, set_arg, _EndIndex);
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm getEndIndex() {
+    return _EndIndex;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomterm.types.TomTerm setEndIndex(tom.engine.adt.tomterm.types.TomTerm set_arg) {
+    return make(_Opname, _Subject, _BeginIndex, set_arg);
+  }
+
+  @SuppressWarnings("all")
+  public SharedObject duplicate() {
+    VariableHeadArray clone = new VariableHeadArray();
+    clone.init(_Opname, _Subject, _BeginIndex, _EndIndex, hashCode);
+    return clone;
+  }
+
+  @SuppressWarnings("all")
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
+    buffer.append("VariableHeadArray(");
+    _Opname.toStringBuilder(buffer);
+    buffer.append(",");
+    _Subject.toStringBuilder(buffer);
+    buffer.append(",");
+    _BeginIndex.toStringBuilder(buffer);
+    buffer.append(",");
+    _EndIndex.toStringBuilder(buffer);
+    buffer.append(")");
+  }
+
+  @SuppressWarnings("all")
+  public int compareToLPO(Object o) {
+    tom.engine.adt.tomterm.TomTermAbstractType ao = (tom.engine.adt.tomterm.TomTermAbstractType) o;
+    if (ao == this) { return 0; }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    VariableHeadArray tco = (VariableHeadArray) ao;
+    int _OpnameCmp = (this._Opname).compareToLPO(tco._Opname);
+    if (_OpnameCmp != 0) return _OpnameCmp;
+    int _SubjectCmp = (this._Subject).compareToLPO(tco._Subject);
+    if (_SubjectCmp != 0) return _SubjectCmp;
+    int _BeginIndexCmp = (this._BeginIndex).compareToLPO(tco._BeginIndex);
+    if (_BeginIndexCmp != 0) return _BeginIndexCmp;
+    int _EndIndexCmp = (this._EndIndex).compareToLPO(tco._EndIndex);
+    if (_EndIndexCmp != 0) return _EndIndexCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  @SuppressWarnings("all")
+  public int compareTo(Object o) {
+    tom.engine.adt.tomterm.TomTermAbstractType ao = (tom.engine.adt.tomterm.TomTermAbstractType) o;
+    if (ao == this) { return 0; }
+    if (this.hashCode() != ao.hashCode())
+    { return ((this.hashCode() < ao.hashCode())?-1:1); }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    VariableHeadArray tco = (VariableHeadArray) ao;
+    int _OpnameCmp = (this._Opname).compareTo(tco._Opname);
+    if (_OpnameCmp != 0) return _OpnameCmp;
+    int _SubjectCmp = (this._Subject).compareTo(tco._Subject);
+    if (_SubjectCmp != 0) return _SubjectCmp;
+    int _BeginIndexCmp = (this._BeginIndex).compareTo(tco._BeginIndex);
+    if (_BeginIndexCmp != 0) return _BeginIndexCmp;
+    int _EndIndexCmp = (this._EndIndex).compareTo(tco._EndIndex);
+    if (_EndIndexCmp != 0) return _EndIndexCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Returns a hash value for this term.
+   * 
+   */
+  @SuppressWarnings("all")
+  public final int hashCode() {
+    return this.hashCode;
+  }
+
+  /**
+   * Returns true iff obj is equivalent to this term.
+   * 
+   * @param obj the object to compare to
+   * @return true iff obj is equivalent to this term.
+   */
+  @SuppressWarnings("all")
+  public final boolean equivalent(SharedObject obj) {
+    if (obj instanceof VariableHeadArray) {
+      VariableHeadArray peer = (VariableHeadArray) obj;
+      return this._Opname == peer._Opname && this._Subject == peer._Subject && this._BeginIndex == peer._BeginIndex && this._EndIndex == peer._EndIndex;
+    }
+    return false;
+  }
+
+  /**
+   * Returns true iff the current expression is a term of the current type.
+   * 
+   * @return true iff the current expression is a term of the current type.
+   */
+  @SuppressWarnings("all")
+  public boolean isVariableHeadArray() {return true;}
+
+  @SuppressWarnings("all")
+  public aterm.ATerm toATerm() {
+    aterm.ATerm res = super.toATerm();
+    if (res != null) {
+      return res;
+    }
+    aterm.ATerm [] args = new aterm.ATerm[getArity()];
+    args[0] = _Opname.toATerm();
+    args[1] = _Subject.toATerm();
+    args[2] = _BeginIndex.toATerm();
+    args[3] = _EndIndex.toATerm();
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), args);
+  }
+
+  @SuppressWarnings("all")
+  public static tom.engine.adt.tomterm.types.TomTerm fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if (trm instanceof aterm.ATermAppl) {
+      aterm.ATermAppl appl = (aterm.ATermAppl) trm;
+      if (symbolName.equals(appl.getName()) && appl.getArity() == 4 && !appl.getAFun().isQuoted()) {
+        return make(tom.engine.adt.tomname.types.TomName.fromTerm(appl.getArgument(0), atConv),
+            tom.engine.adt.tomterm.types.TomTerm.fromTerm(appl.getArgument(1), atConv),
+            tom.engine.adt.tomterm.types.TomTerm.fromTerm(appl.getArgument(2), atConv),
+            tom.engine.adt.tomterm.types.TomTerm.fromTerm(appl.getArgument(3), atConv));
+      }
+    }
+    return null;
+  }
+
+  /** Returns the number of children of the term */
+  @SuppressWarnings("all")
+  public int getChildCount() {
+    return 4;
+  }
+
+  /**
+   * Gets the ith child of the term
+   * 
+   * @return the ith child of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable getChildAt(int index) {
+    switch (index) {
+      case 0: return _Opname;
+      case 1: return _Subject;
+      case 2: return _BeginIndex;
+      case 3: return _EndIndex;
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Sets the ith child of the term
+   * 
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
+    switch (index) {
+      case 0: return make((tom.engine.adt.tomname.types.TomName) v, _Subject, _BeginIndex, _EndIndex);
+      case 1: return make(_Opname, (tom.engine.adt.tomterm.types.TomTerm) v, _BeginIndex, _EndIndex);
+      case 2: return make(_Opname, _Subject, (tom.engine.adt.tomterm.types.TomTerm) v, _EndIndex);
+      case 3: return make(_Opname, _Subject, _BeginIndex, (tom.engine.adt.tomterm.types.TomTerm) v);
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Returns an array of the children of the term. This array is a "fresh" array.
+   * Therefore it is safe to modify it (e.g. sorting)
+   * 
+   * @return an array of the children of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable[] getChildren() {
+    return new tom.library.sl.Visitable[] {_Opname, _Subject, _BeginIndex, _EndIndex};
+  }
+
+  /**
+   * Sets the children of the term
+   * 
+   * @return the term built from the given children
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] childs) {
+    if (childs.length == 4
+      && childs[0] instanceof tom.engine.adt.tomname.types.TomName
+      && childs[1] instanceof tom.engine.adt.tomterm.types.TomTerm
+      && childs[2] instanceof tom.engine.adt.tomterm.types.TomTerm
+      && childs[3] instanceof tom.engine.adt.tomterm.types.TomTerm) {
+      return make((tom.engine.adt.tomname.types.TomName) childs[0], (tom.engine.adt.tomterm.types.TomTerm) childs[1], (tom.engine.adt.tomterm.types.TomTerm) childs[2], (tom.engine.adt.tomterm.types.TomTerm) childs[3]);
+    }
+    else {
+      throw new IndexOutOfBoundsException();
+    }
+  }
+
+/*
+   * Hash function
+   */
+  protected int hashFunction() {
+    int a, b, c;
+    a = 0x9e3779b9; /* the golden ratio; an arbitrary value */
+    b = 0x15a04300;
+    c = getArity();
+
+    a += (this._Opname.hashCode() << 24);
+    a += (this._Subject.hashCode() << 16);
+    a += (this._BeginIndex.hashCode() << 8);
+    a += (this._EndIndex.hashCode());
+
+    a -= b; a -= c; a ^= (c >> 13);
+    b -= c; b -= a; b ^= (a << 8);
+    c -= a; c -= b; c ^= (b >> 13);
+    a -= b; a -= c; a ^= (c >> 12);
+    b -= c; b -= a; b ^= (a << 16);
+    c -= a; c -= b; c ^= (b >> 5);
+    a -= b; a -= c; a ^= (c >> 3);
+    b -= c; b -= a; b ^= (a << 10);
+    c -= a; c -= b; c ^= (b >> 15);
+    return c;
+  }
+}
