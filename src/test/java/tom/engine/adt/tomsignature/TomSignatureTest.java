@@ -13,20 +13,27 @@ import tom.engine.adt.tomname.types.TomName;
 import tom.engine.adt.tomoption.types.optionlist.EmptyconcOption;
 import tom.engine.adt.tomsignature.strategy.tomsymbol.Make_Symbol;
 import tom.engine.adt.tomsignature.types.TargetLanguage;
+import tom.engine.adt.tomsignature.types.TomEntryList;
 import tom.engine.adt.tomsignature.types.TomStructureTable;
 import tom.engine.adt.tomsignature.types.TomSymbol;
 import tom.engine.adt.tomsignature.types.TomSymbolList;
 import tom.engine.adt.tomsignature.types.TomSymbolTable;
 import tom.engine.adt.tomsignature.types.TomVisit;
 import tom.engine.adt.tomsignature.types.TomVisitList;
+import tom.engine.adt.tomsignature.types.tomentrylist.ConsconcTomEntry;
+import tom.engine.adt.tomsignature.types.tomentrylist.EmptyconcTomEntry;
 import tom.engine.adt.tomsignature.types.tomstructuretable.StructTable;
 import tom.engine.adt.tomsignature.types.tomsymbol.Symbol;
 import tom.engine.adt.tomsignature.types.tomsymbol.emptySymbol;
 import tom.engine.adt.tomsignature.types.tomsymbollist.ConsconcTomSymbol;
 import tom.engine.adt.tomsignature.types.tomsymbollist.EmptyconcTomSymbol;
+import tom.engine.adt.tomsignature.types.tomsymboltable.Table;
 import tom.engine.adt.tomsignature.types.tomvisit.VisitTerm;
 import tom.engine.adt.tomsignature.types.tomvisitlist.ConsconcTomVisit;
 import tom.engine.adt.tomsignature.types.tomvisitlist.EmptyconcTomVisit;
+import tom.engine.adt.tomslot.types.PairNameDeclList;
+import tom.engine.adt.tomslot.types.pairnamedecl.PairNameDecl;
+import tom.engine.adt.tomslot.types.pairnamedecllist.ConsconcPairNameDecl;
 import tom.engine.adt.tomslot.types.pairnamedecllist.EmptyconcPairNameDecl;
 import tom.engine.adt.tomterm.types.tomlist.ConsconcTomTerm;
 import tom.engine.adt.tomterm.types.tomlist.EmptyconcTomTerm;
@@ -183,9 +190,19 @@ public class TomSignatureTest {
     TomSymbolList.fromString(code("x").toString());
   }
 
-  @Test(expected = IllegalArgumentException.class)
-  public void readsNoTableSinceNoEntryListCanBeBuilt() {
-    TomSymbolTable.fromString("Table(concTomEntry())");
+  @Test
+  public void entryAndPairNameDeclListsHoldBuiltElements() {
+    TomEntryList es = ConsconcTomEntry.make(tom.engine.adt.tomsignature.types.tomentry.TomEntry.make("e"),
+        ConsconcTomEntry.make(tom.engine.adt.tomsignature.types.tomentry.TomEntry.make("f"), EmptyconcTomEntry.make()));
+    PairNameDeclList ps = ConsconcPairNameDecl.make(PairNameDecl.make("p"),
+        ConsconcPairNameDecl.make(PairNameDecl.make("q"), EmptyconcPairNameDecl.make()));
+    assertEquals(2, es.length());
+    assertEquals(2, ps.length());
+    TomSymbolTable t = Table.make(es);
+    assertEquals("Table(concTomEntry(TomEntry(\"e\"),TomEntry(\"f\")))", t.toString());
+    assertSame(t, TomSymbolTable.fromString(t.toString()));
+    TomSymbol s = Symbol.make(name("a"), type(), ps, EmptyconcOption.make());
+    assertSame(s, TomSymbol.fromString(s.toString()));
   }
 
   @Test(expected = UnsupportedOperationException.class)

@@ -20,6 +20,8 @@ import tom.engine.adt.tomname.types.TomNameList;
 import tom.engine.adt.tomname.types.TomNumberList;
 import tom.engine.adt.tomname.types.tomnamelist.ConsconcTomName;
 import tom.engine.adt.tomname.types.tomnamelist.EmptyconcTomName;
+import tom.engine.adt.tomname.types.tomnumber.TomNumber;
+import tom.engine.adt.tomname.types.tomnumberlist.ConsconcTomNumber;
 import tom.engine.adt.tomname.types.tomnumberlist.EmptyconcTomNumber;
 import tom.engine.adt.tomoption.types.OptionList;
 import tom.engine.adt.tomoption.types.option.Constant;
@@ -28,6 +30,8 @@ import tom.engine.adt.tomoption.types.optionlist.EmptyconcOption;
 import tom.engine.adt.tomslot.types.PairNameDeclList;
 import tom.engine.adt.tomslot.types.SlotList;
 import tom.engine.adt.tomslot.types.pairnamedecllist.EmptyconcPairNameDecl;
+import tom.engine.adt.tomslot.types.slot.Slot;
+import tom.engine.adt.tomslot.types.slotlist.ConsconcSlot;
 import tom.engine.adt.tomslot.types.slotlist.EmptyconcSlot;
 import tom.engine.adt.tomterm.strategy.tomterm.Make_TomInclude;
 import tom.engine.adt.tomterm.strategy.tomterm.Make_Variable;
@@ -183,6 +187,19 @@ public class TomTermTest {
     assertSame(EmptyconcTomNumber.make(), TomNumberList.fromString("concTomNumber()"));
     assertSame(EmptyconcSlot.make(), SlotList.fromTerm(EmptyconcSlot.make().toATerm()));
     assertSame(EmptyconcPairNameDecl.make(), PairNameDeclList.fromString("concPairNameDecl()"));
+  }
+
+  @Test
+  public void slotAndNumberListsHoldBuiltElements() {
+    SlotList slots = ConsconcSlot.make(Slot.make("s"), ConsconcSlot.make(Slot.make("t"), EmptyconcSlot.make()));
+    TomNumberList numbers = ConsconcTomNumber.make(TomNumber.make(1), ConsconcTomNumber.make(TomNumber.make(2), EmptyconcTomNumber.make()));
+    assertEquals(2, slots.length());
+    assertEquals(2, numbers.length());
+    assertEquals("concTomNumber(TomNumber(1),TomNumber(2))", numbers.toString());
+    for (TomTerm t : new TomTerm[] {RecordAppl.make(opts(), names("r"), slots, cons()),
+        Automata.make(opts(), TrueConstraint.make(), numbers, Return.make(var("x")))}) {
+      assertSame(t, TomTerm.fromString(t.toString()));
+    }
   }
 
   @Test

@@ -16,7 +16,6 @@ import tom.gom.adt.gom.types.GomType;
 import tom.gom.adt.gom.types.GomTypeList;
 import tom.gom.adt.gom.types.Grammar;
 import tom.gom.adt.gom.types.GrammarList;
-import tom.gom.adt.gom.types.Production;
 import tom.gom.adt.gom.types.ProductionList;
 import tom.gom.adt.gom.types.SectionList;
 import tom.gom.adt.gom.types.atomlist.ConsConcAtom;
@@ -30,7 +29,9 @@ import tom.gom.adt.gom.types.gomtypelist.EmptyConcGomType;
 import tom.gom.adt.gom.types.grammar.Sorts;
 import tom.gom.adt.gom.types.grammarlist.ConsConcGrammar;
 import tom.gom.adt.gom.types.grammarlist.EmptyConcGrammar;
+import tom.gom.adt.gom.types.productionlist.ConsConcProduction;
 import tom.gom.adt.gom.types.productionlist.EmptyConcProduction;
+import tom.gom.adt.gom.types.sectionlist.ConsConcSection;
 import tom.gom.adt.gom.types.sectionlist.EmptyConcSection;
 import tom.library.sl.Visitable;
 import tom.library.sl.VisitableBuiltin;
@@ -203,14 +204,24 @@ public class GomTest {
     assertTrue(EmptyConcProduction.make().getCollectionConcProduction().isEmpty());
   }
 
-  @Test(expected = IllegalArgumentException.class)
-  public void rejectsAForeignTerm() {
-    Grammar.fromString("GomType(\"A\",TypeSpec(\"x\"))");
+  @Test
+  public void productionAndSectionListsHoldBuiltElements() {
+    ProductionList ps = ConsConcProduction.make(tom.gom.adt.gom.types.production.Production.make("p"),
+        ConsConcProduction.make(tom.gom.adt.gom.types.production.Production.make("q"), EmptyConcProduction.make()));
+    SectionList ss = ConsConcSection.make(tom.gom.adt.gom.types.section.Section.make("s"),
+        ConsConcSection.make(tom.gom.adt.gom.types.section.Section.make("t"), EmptyConcSection.make()));
+    assertEquals(2, ps.length());
+    assertEquals(2, ss.length());
+    Grammar g = tom.gom.adt.gom.types.grammar.Grammar.make(ps);
+    assertEquals("Grammar(ConcProduction(Production(\"p\"),Production(\"q\")))", g.toString());
+    assertSame(g, Grammar.fromString(g.toString()));
+    GomModule m = tom.gom.adt.gom.types.gommodule.GomModule.make(module("M").getModuleName(), ss);
+    assertSame(m, GomModule.fromString(m.toString()));
   }
 
   @Test(expected = IllegalArgumentException.class)
-  public void productionHasNoConstructor() {
-    Production.fromString("Production(\"p\")");
+  public void rejectsAForeignTerm() {
+    Grammar.fromString("GomType(\"A\",TypeSpec(\"x\"))");
   }
 
   @Test(expected = UnsupportedOperationException.class)

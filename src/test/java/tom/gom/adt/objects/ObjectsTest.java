@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-import shared.SharedObject;
 import tom.gom.adt.code.types.Code;
 import tom.gom.adt.code.types.code.Empty;
 import tom.gom.adt.gom.types.operatordecl.OperatorDecl;
@@ -25,24 +24,11 @@ import tom.library.sl.VisitableBuiltin;
 
 public class ObjectsTest {
 
-  /** SlotField has no constructor, so list cells are tested with these stand-ins. */
-  private static final class Field extends SlotField {
-    private final String name;
-    Field(String name) { this.name = name; }
-    public String symbolName() { return name; }
-    public void toStringBuilder(StringBuilder buffer) { buffer.append(name); }
-    public int compareTo(Object o) { return name.compareTo(((ObjectsAbstractType) o).symbolName()); }
-    public int compareToLPO(Object o) { return compareTo(o); }
-    public SharedObject duplicate() { return this; }
-    public boolean equivalent(SharedObject o) { return o == this; }
-    public int getChildCount() { return 0; }
-    public Visitable getChildAt(int i) { throw new IndexOutOfBoundsException(); }
-    public Visitable setChildAt(int i, Visitable v) { throw new IndexOutOfBoundsException(); }
-    public Visitable[] getChildren() { return new Visitable[0]; }
-    public Visitable setChildren(Visitable[] c) { return this; }
-  }
+  private static final SlotField X = field("x"), Y = field("y"), Z = field("z");
 
-  private static final SlotField X = new Field("x"), Y = new Field("y"), Z = new Field("z");
+  private static SlotField field(String name) {
+    return tom.gom.adt.objects.types.slotfield.SlotField.make(name);
+  }
 
   private static Code code(String op) {
     return Empty.make(OperatorDecl.make(op));
@@ -81,14 +67,14 @@ public class ObjectsTest {
   @Test
   public void printsTerms() {
     assertEquals("MakeHook(ConcSlotField(),Empty(OperatorDecl(\"a\")),1)", make("a", true).toString());
-    assertEquals("MakeBeforeHook(ConcSlotField(x,y),Empty(OperatorDecl(\"a\")),0)",
+    assertEquals("MakeBeforeHook(ConcSlotField(SlotField(\"x\"),SlotField(\"y\")),Empty(OperatorDecl(\"a\")),0)",
         MakeBeforeHook.make(fields(X, Y), code("a"), false).toString());
     assertEquals("InterfaceHook(Empty(OperatorDecl(\"q\\\"\")))", InterfaceHook.make(code("q\"")).toString());
   }
 
   @Test
   public void exportsAndImportsTerms() throws Exception {
-    for (Hook h : new Hook[] {make("a", true), make("a", false), MakeBeforeHook.make(fields(), code("b"), true), InterfaceHook.make(code("c"))}) {
+    for (Hook h : new Hook[] {make("a", true), make("a", false), MakeBeforeHook.make(fields(X, Y), code("b"), true), InterfaceHook.make(code("c"))}) {
       assertSame(h, Hook.fromString(h.toString()));
       assertSame(h, Hook.fromTerm(h.toATerm()));
     }
@@ -143,11 +129,6 @@ public class ObjectsTest {
   @Test(expected = IllegalArgumentException.class)
   public void rejectsAForeignTerm() {
     Hook.fromString("ConcSlotField()");
-  }
-
-  @Test(expected = IllegalArgumentException.class)
-  public void slotFieldHasNoConstructorToRead() {
-    SlotField.fromString("x");
   }
 
   @Test(expected = UnsupportedOperationException.class)

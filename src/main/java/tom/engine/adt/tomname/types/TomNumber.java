@@ -13,13 +13,23 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort TomNumber; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort TomNumber. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class TomNumber extends TomNameAbstractType {
 
   protected TomNumber(){}
 
+  public boolean isTomNumber() {return false;}
 
+
+  public int getNumber() {
+    throw new UnsupportedOperationException("This TomNumber has no Number");
+  }
+
+  public TomNumber setNumber(int _arg) {
+    throw new UnsupportedOperationException("This TomNumber has no Number");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +74,10 @@ public abstract class TomNumber extends TomNameAbstractType {
   public static TomNumber fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<TomNumber> results = new ArrayList<TomNumber>();
+    TomNumber tmp = tom.engine.adt.tomname.types.tomnumber.TomNumber.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:

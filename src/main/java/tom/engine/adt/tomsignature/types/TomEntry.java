@@ -13,13 +13,23 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort TomEntry; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort TomEntry. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class TomEntry extends TomSignatureAbstractType {
 
   protected TomEntry(){}
 
+  public boolean isTomEntry() {return false;}
 
+
+  public String getName() {
+    throw new UnsupportedOperationException("This TomEntry has no Name");
+  }
+
+  public TomEntry setName(String _arg) {
+    throw new UnsupportedOperationException("This TomEntry has no Name");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +74,10 @@ public abstract class TomEntry extends TomSignatureAbstractType {
   public static TomEntry fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<TomEntry> results = new ArrayList<TomEntry>();
+    TomEntry tmp = tom.engine.adt.tomsignature.types.tomentry.TomEntry.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:

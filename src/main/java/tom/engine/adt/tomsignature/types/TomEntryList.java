@@ -5,6 +5,7 @@ import aterm.ATerm;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -13,13 +14,32 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort TomEntryList; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort TomEntryList. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class TomEntryList extends TomSignatureAbstractType {
 
   protected TomEntryList(){}
 
+  public boolean isConsconcTomEntry() {return false;}
+  public boolean isEmptyconcTomEntry() {return false;}
 
+
+  public tom.engine.adt.tomsignature.types.TomEntry getHeadconcTomEntry() {
+    throw new UnsupportedOperationException("This TomEntryList has no HeadconcTomEntry");
+  }
+
+  public TomEntryList setHeadconcTomEntry(tom.engine.adt.tomsignature.types.TomEntry _arg) {
+    throw new UnsupportedOperationException("This TomEntryList has no HeadconcTomEntry");
+  }
+
+  public tom.engine.adt.tomsignature.types.TomEntryList getTailconcTomEntry() {
+    throw new UnsupportedOperationException("This TomEntryList has no TailconcTomEntry");
+  }
+
+  public TomEntryList setTailconcTomEntry(tom.engine.adt.tomsignature.types.TomEntryList _arg) {
+    throw new UnsupportedOperationException("This TomEntryList has no TailconcTomEntry");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +84,18 @@ public abstract class TomEntryList extends TomSignatureAbstractType {
   public static TomEntryList fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<TomEntryList> results = new ArrayList<TomEntryList>();
+    TomEntryList tmp = tom.engine.adt.tomsignature.types.tomentrylist.ConsconcTomEntry.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
+    tmp = tom.engine.adt.tomsignature.types.tomentrylist.EmptyconcTomEntry.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
+    tmp = tom.engine.adt.tomsignature.types.tomentrylist.concTomEntry.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:
@@ -98,6 +130,10 @@ public abstract class TomEntryList extends TomSignatureAbstractType {
 
   public TomEntryList reverse() {
     throw new IllegalArgumentException("This " + getClass().getName() + " is not a list");
+  }
+
+  public Collection<tom.engine.adt.tomsignature.types.TomEntry> getCollectionconcTomEntry() {
+    throw new UnsupportedOperationException("This TomEntryList cannot be converted into a Collection");
   }
 
 }

@@ -13,13 +13,23 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort PairNameDecl; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort PairNameDecl. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class PairNameDecl extends TomSlotAbstractType {
 
   protected PairNameDecl(){}
 
+  public boolean isPairNameDecl() {return false;}
 
+
+  public String getName() {
+    throw new UnsupportedOperationException("This PairNameDecl has no Name");
+  }
+
+  public PairNameDecl setName(String _arg) {
+    throw new UnsupportedOperationException("This PairNameDecl has no Name");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +74,10 @@ public abstract class PairNameDecl extends TomSlotAbstractType {
   public static PairNameDecl fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<PairNameDecl> results = new ArrayList<PairNameDecl>();
+    PairNameDecl tmp = tom.engine.adt.tomslot.types.pairnamedecl.PairNameDecl.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:

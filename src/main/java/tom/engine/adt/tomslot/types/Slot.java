@@ -13,13 +13,23 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort Slot; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort Slot. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class Slot extends TomSlotAbstractType {
 
   protected Slot(){}
 
+  public boolean isSlot() {return false;}
 
+
+  public String getName() {
+    throw new UnsupportedOperationException("This Slot has no Name");
+  }
+
+  public Slot setName(String _arg) {
+    throw new UnsupportedOperationException("This Slot has no Name");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +74,10 @@ public abstract class Slot extends TomSlotAbstractType {
   public static Slot fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<Slot> results = new ArrayList<Slot>();
+    Slot tmp = tom.engine.adt.tomslot.types.slot.Slot.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:

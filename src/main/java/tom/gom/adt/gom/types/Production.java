@@ -13,13 +13,23 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort Production; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort Production. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class Production extends GomAbstractType {
 
   protected Production(){}
 
+  public boolean isProduction() {return false;}
 
+
+  public String getName() {
+    throw new UnsupportedOperationException("This Production has no Name");
+  }
+
+  public Production setName(String _arg) {
+    throw new UnsupportedOperationException("This Production has no Name");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +74,10 @@ public abstract class Production extends GomAbstractType {
   public static Production fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<Production> results = new ArrayList<Production>();
+    Production tmp = tom.gom.adt.gom.types.production.Production.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:

@@ -13,13 +13,23 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort Section; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort Section. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class Section extends GomAbstractType {
 
   protected Section(){}
 
+  public boolean isSection() {return false;}
 
+
+  public String getName() {
+    throw new UnsupportedOperationException("This Section has no Name");
+  }
+
+  public Section setName(String _arg) {
+    throw new UnsupportedOperationException("This Section has no Name");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +74,10 @@ public abstract class Section extends GomAbstractType {
   public static Section fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<Section> results = new ArrayList<Section>();
+    Section tmp = tom.gom.adt.gom.types.section.Section.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:

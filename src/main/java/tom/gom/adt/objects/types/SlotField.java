@@ -13,13 +13,23 @@ import tom.library.utils.ATermConverter;
 import tom.library.utils.IdConverter;
 
 /**
- * Sort SlotField; no constructor builds it yet, so fromTerm accepts no term.
+ * Sort SlotField. The is-methods answer false and the accessors throw unless a constructor overrides
+ * them.
  */
 public abstract class SlotField extends ObjectsAbstractType {
 
   protected SlotField(){}
 
+  public boolean isSlotField() {return false;}
 
+
+  public String getName() {
+    throw new UnsupportedOperationException("This SlotField has no Name");
+  }
+
+  public SlotField setName(String _arg) {
+    throw new UnsupportedOperationException("This SlotField has no Name");
+  }
 
   protected static IdConverter idConv = new IdConverter();
 
@@ -64,6 +74,10 @@ public abstract class SlotField extends ObjectsAbstractType {
   public static SlotField fromTerm(ATerm trm, ATermConverter atConv) {
     ATerm convertedTerm = atConv.convert(trm);
     ArrayList<SlotField> results = new ArrayList<SlotField>();
+    SlotField tmp = tom.gom.adt.objects.types.slotfield.SlotField.fromTerm(convertedTerm,atConv);
+    if(tmp != null) {
+      results.add(tmp);
+    }
 
     switch(results.size()) {
       case 0:

@@ -1,0 +1,236 @@
+package tom.engine.adt.tomname.types.tomnumber;
+
+import shared.SharedObject;
+
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableBuiltin;
+
+/**
+ * Constructor of TomNumber. It is never changed in place: every setter builds a new term
+ * through make.
+ */
+public final class TomNumber extends tom.engine.adt.tomname.types.TomNumber implements Visitable
+{
+  private static String symbolName = "TomNumber";
+
+  private int hashCode;
+  private TomNumber()
+  {}
+  private static TomNumber proto = new TomNumber();
+
+  private int _Number;
+
+  public static TomNumber make(int _Number) {
+    proto.initHashCode(_Number);
+    return (TomNumber) factory.build(proto);
+  }
+
+  private void init(int _Number, int hashCode) {
+    this._Number = _Number;
+    this.hashCode = hashCode;
+  }
+
+  private void initHashCode(int _Number) {
+    this._Number = _Number;
+    this.hashCode = hashFunction();
+  }
+
+  /**
+   * Get the symbol name.
+   * 
+   */
+  @SuppressWarnings("all")
+  public String symbolName() {
+    return "TomNumber";
+  }
+
+  private int getArity() {
+    return 1;
+  }
+
+  @SuppressWarnings("all")
+  public int getNumber() {
+    return _Number;
+  }
+
+  @SuppressWarnings("all")
+  public tom.engine.adt.tomname.types.TomNumber setNumber(int set_arg) {
+    return make(set_arg);
+  }
+
+  @SuppressWarnings("all")
+  public SharedObject duplicate() {
+    TomNumber clone = new TomNumber();
+    clone.init(_Number, hashCode);
+    return clone;
+  }
+
+  @SuppressWarnings("all")
+  public void toStringBuilder(java.lang.StringBuilder buffer) {
+    buffer.append("TomNumber(");
+    buffer.append(_Number);
+    buffer.append(")");
+  }
+
+  @SuppressWarnings("all")
+  public int compareToLPO(Object o) {
+    tom.engine.adt.tomname.TomNameAbstractType ao = (tom.engine.adt.tomname.TomNameAbstractType) o;
+    if (ao == this) { return 0; }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    TomNumber tco = (TomNumber) ao;
+    int _NumberCmp = java.lang.Integer.compare(this._Number, tco._Number);
+    if (_NumberCmp != 0) return _NumberCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  @SuppressWarnings("all")
+  public int compareTo(Object o) {
+    tom.engine.adt.tomname.TomNameAbstractType ao = (tom.engine.adt.tomname.TomNameAbstractType) o;
+    if (ao == this) { return 0; }
+    if (this.hashCode() != ao.hashCode())
+    { return ((this.hashCode() < ao.hashCode())?-1:1); }
+    int symbCmp = symbolName().compareTo(ao.symbolName());
+    if (symbCmp != 0) { return symbCmp;}
+    TomNumber tco = (TomNumber) ao;
+    int _NumberCmp = java.lang.Integer.compare(this._Number, tco._Number);
+    if (_NumberCmp != 0) return _NumberCmp;
+    throw new java.lang.RuntimeException("Unable to compare");
+  }
+
+  /**
+   * Returns a hash value for this term.
+   * 
+   */
+  @SuppressWarnings("all")
+  public final int hashCode() {
+    return this.hashCode;
+  }
+
+  /**
+   * Returns true iff obj is equivalent to this term.
+   * 
+   * @param obj the object to compare to
+   * @return true iff obj is equivalent to this term.
+   */
+  @SuppressWarnings("all")
+  public final boolean equivalent(SharedObject obj) {
+    if (obj instanceof TomNumber) {
+      TomNumber peer = (TomNumber) obj;
+      return this._Number == peer._Number;
+    }
+    return false;
+  }
+
+  /**
+   * Returns true iff the current expression is a term of the current type.
+   * 
+   * @return true iff the current expression is a term of the current type.
+   */
+  @SuppressWarnings("all")
+  public boolean isTomNumber() {return true;}
+
+  @SuppressWarnings("all")
+  public aterm.ATerm toATerm() {
+    aterm.ATerm res = super.toATerm();
+    if (res != null) {
+      return res;
+    }
+    aterm.ATerm [] args = new aterm.ATerm[getArity()];
+    args[0] = atermFactory.makeInt(_Number);
+    return atermFactory.makeAppl(atermFactory.makeAFun(symbolName(), getArity(), false), args);
+  }
+
+  @SuppressWarnings("all")
+  public static tom.engine.adt.tomname.types.TomNumber fromTerm(aterm.ATerm trm, tom.library.utils.ATermConverter atConv) {
+    trm = atConv.convert(trm);
+    if (trm instanceof aterm.ATermAppl) {
+      aterm.ATermAppl appl = (aterm.ATermAppl) trm;
+      if (symbolName.equals(appl.getName()) && appl.getArity() == 1 && !appl.getAFun().isQuoted()) {
+        return make(convertATermToInt(appl.getArgument(0), atConv));
+      }
+    }
+    return null;
+  }
+
+  /** Returns the number of children of the term */
+  @SuppressWarnings("all")
+  public int getChildCount() {
+    return 1;
+  }
+
+  /**
+   * Gets the ith child of the term
+   * 
+   * @return the ith child of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable getChildAt(int index) {
+    switch (index) {
+      case 0: return new VisitableBuiltin<Integer>(_Number);
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Sets the ith child of the term
+   * 
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
+    switch (index) {
+      case 0: return make((Integer) ((VisitableBuiltin<?>) v).getBuiltin());
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+
+  /**
+   * Returns an array of the children of the term. This array is a "fresh" array.
+   * Therefore it is safe to modify it (e.g. sorting)
+   * 
+   * @return an array of the children of the term
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable[] getChildren() {
+    return new tom.library.sl.Visitable[] {new VisitableBuiltin<Integer>(_Number)};
+  }
+
+  /**
+   * Sets the children of the term
+   * 
+   * @return the term built from the given children
+   */
+  @SuppressWarnings("all")
+  public tom.library.sl.Visitable setChildren(tom.library.sl.Visitable[] childs) {
+    if (childs.length == 1
+      && childs[0] instanceof VisitableBuiltin && ((VisitableBuiltin<?>) childs[0]).getBuiltin() instanceof Integer) {
+      return make((Integer) ((VisitableBuiltin<?>) childs[0]).getBuiltin());
+    }
+    else {
+      throw new IndexOutOfBoundsException();
+    }
+  }
+
+/*
+   * Hash function
+   */
+  protected int hashFunction() {
+    int a, b, c;
+    a = 0x9e3779b9; /* the golden ratio; an arbitrary value */
+    b = 0x7c1b1600;
+    c = getArity();
+
+    a += (this._Number);
+
+    a -= b; a -= c; a ^= (c >> 13);
+    b -= c; b -= a; b ^= (a << 8);
+    c -= a; c -= b; c ^= (b >> 13);
+    a -= b; a -= c; a ^= (c >> 12);
+    b -= c; b -= a; b ^= (a << 16);
+    c -= a; c -= b; c ^= (b >> 5);
+    a -= b; a -= c; a ^= (c >> 3);
+    b -= c; b -= a; b ^= (a << 10);
+    c -= a; c -= b; c ^= (b >> 15);
+    return c;
+  }
+}
