@@ -184,6 +184,10 @@ public class TomConstraintTest {
     assertSame(TrueConstraint.make(), EmptyAndConstraint.make());
     Constraint a = ConsAndConstraint.make(match(1, 2), EmptyAndConstraint.make());
     assertSame(TrueConstraint.make(), a.getTailAndConstraint());
+    assertEquals(1, a.length());
+    assertSame(a, Constraint.fromString(a.toString()));
+    Constraint f = ConsAndConstraint.make(match(1, 2), FalseConstraint.make());
+    assertSame(f, Constraint.fromString(f.toString()));
     assertSame(a, Constraint.fromString("AndConstraint(" + match(1, 2) + ")"));
     assertSame(TrueConstraint.make(), Constraint.fromString("AndConstraint()"));
   }

@@ -164,6 +164,9 @@ public class BytecodeTest {
     assertSame(dp, FieldDescriptorList.fromString(dp.toString()));
     Access ap = ConsPathAccess.make(1, ConsPathAccess.make(2, EmptyPathAccess.make()));
     assertSame(ap, Access.fromString(ap.toString()));
+    Access mixed = ConsPathAccess.make(1, ConsPathAccess.make(2, FINAL.make()));
+    assertEquals("ConsPathAccess(1,ConsPathAccess(2,FINAL()))", mixed.toString());
+    assertSame(mixed, Access.fromString(mixed.toString()));
     assertSame(FINAL.make(), Access.fromTerm(FINAL.make().toATerm()));
     assertSame(path(1, 2), Instruction.fromTerm(path(1, 2).toATerm()));
     assertSame(path(1, 2), Instruction.fromString("PathInstruction(1,2)"));

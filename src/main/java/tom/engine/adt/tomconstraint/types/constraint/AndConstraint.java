@@ -10,7 +10,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the Constraint cells: printed as AndConstraint(a,b,c) and read back from that form into
- * ConsAndConstraint and EmptyAndConstraint cells.
+ * ConsAndConstraint and EmptyAndConstraint cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class AndConstraint extends tom.engine.adt.tomconstraint.types.Constraint {
 
@@ -21,7 +22,7 @@ public abstract class AndConstraint extends tom.engine.adt.tomconstraint.types.C
       count++;
       list = list.getTailAndConstraint();
     }
-    if(!list.isEmptyAndConstraint()) {
+    if(list != tom.engine.adt.tomconstraint.types.constraint.EmptyAndConstraint.make()) {
       count++;
     }
     return count;
@@ -34,7 +35,7 @@ public abstract class AndConstraint extends tom.engine.adt.tomconstraint.types.C
       res = tom.engine.adt.tomconstraint.types.constraint.ConsAndConstraint.make(list.getHeadAndConstraint(), res);
       list = list.getTailAndConstraint();
     }
-    if(!list.isEmptyAndConstraint()) {
+    if(list != tom.engine.adt.tomconstraint.types.constraint.EmptyAndConstraint.make()) {
       res = tom.engine.adt.tomconstraint.types.constraint.ConsAndConstraint.make(list, res);
     }
     return res;
@@ -47,25 +48,33 @@ public abstract class AndConstraint extends tom.engine.adt.tomconstraint.types.C
       res.add(list.getHeadAndConstraint());
       list = list.getTailAndConstraint();
     }
-    if(!list.isEmptyAndConstraint()) {
+    if(list != tom.engine.adt.tomconstraint.types.constraint.EmptyAndConstraint.make()) {
       res.add(list);
     }
     return res;
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("AndConstraint(");
     tom.engine.adt.tomconstraint.types.Constraint list = this;
+    while(list.isConsAndConstraint()) {
+      list = list.getTailAndConstraint();
+    }
+    if(list != tom.engine.adt.tomconstraint.types.constraint.EmptyAndConstraint.make()) {
+      buffer.append("ConsAndConstraint(");
+      getHeadAndConstraint().toStringBuilder(buffer);
+      buffer.append(",");
+      getTailAndConstraint().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("AndConstraint(");
+    list = this;
     while(list.isConsAndConstraint()) {
       list.getHeadAndConstraint().toStringBuilder(buffer);
       list = list.getTailAndConstraint();
       if(list.isConsAndConstraint()) {
         buffer.append(",");
       }
-    }
-    if(!list.isEmptyAndConstraint()) {
-      buffer.append(",");
-      list.toStringBuilder(buffer);
     }
     buffer.append(")");
   }

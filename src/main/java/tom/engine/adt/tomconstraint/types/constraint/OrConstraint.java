@@ -10,7 +10,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the Constraint cells: printed as OrConstraint(a,b,c) and read back from that form into
- * ConsOrConstraint and EmptyOrConstraint cells.
+ * ConsOrConstraint and EmptyOrConstraint cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class OrConstraint extends tom.engine.adt.tomconstraint.types.Constraint {
 
@@ -54,18 +55,26 @@ public abstract class OrConstraint extends tom.engine.adt.tomconstraint.types.Co
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("OrConstraint(");
     tom.engine.adt.tomconstraint.types.Constraint list = this;
+    while(list.isConsOrConstraint()) {
+      list = list.getTailOrConstraint();
+    }
+    if(!list.isEmptyOrConstraint()) {
+      buffer.append("ConsOrConstraint(");
+      getHeadOrConstraint().toStringBuilder(buffer);
+      buffer.append(",");
+      getTailOrConstraint().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("OrConstraint(");
+    list = this;
     while(list.isConsOrConstraint()) {
       list.getHeadOrConstraint().toStringBuilder(buffer);
       list = list.getTailOrConstraint();
       if(list.isConsOrConstraint()) {
         buffer.append(",");
       }
-    }
-    if(!list.isEmptyOrConstraint()) {
-      buffer.append(",");
-      list.toStringBuilder(buffer);
     }
     buffer.append(")");
   }

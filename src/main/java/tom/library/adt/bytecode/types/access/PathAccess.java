@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the Access cells: printed as PathAccess(a,b,c) and read back from that form into
- * ConsPathAccess and EmptyPathAccess cells.
+ * ConsPathAccess and EmptyPathAccess cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathAccess extends tom.library.adt.bytecode.types.Access {
 
@@ -32,8 +33,20 @@ public abstract class PathAccess extends tom.library.adt.bytecode.types.Access {
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathAccess(");
     tom.library.adt.bytecode.types.Access list = this;
+    while(list.isConsPathAccess()) {
+      list = list.getTailPathAccess();
+    }
+    if(!list.isEmptyPathAccess()) {
+      buffer.append("ConsPathAccess(");
+      buffer.append(getHeadPathAccess());
+      buffer.append(",");
+      getTailPathAccess().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathAccess(");
+    list = this;
     while(list.isConsPathAccess()) {
       buffer.append(list.getHeadPathAccess());
       list = list.getTailPathAccess();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the FieldDescriptorList cells: printed as FieldDescriptorList(a,b,c) and read back from that form into
- * ConsFieldDescriptorList and EmptyFieldDescriptorList cells.
+ * ConsFieldDescriptorList and EmptyFieldDescriptorList cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class FieldDescriptorList extends tom.library.adt.bytecode.types.FieldDescriptorList {
 
@@ -32,8 +33,20 @@ public abstract class FieldDescriptorList extends tom.library.adt.bytecode.types
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("FieldDescriptorList(");
     tom.library.adt.bytecode.types.FieldDescriptorList list = this;
+    while(list.isConsFieldDescriptorList()) {
+      list = list.getTailFieldDescriptorList();
+    }
+    if(!list.isEmptyFieldDescriptorList()) {
+      buffer.append("ConsFieldDescriptorList(");
+      getHeadFieldDescriptorList().toStringBuilder(buffer);
+      buffer.append(",");
+      getTailFieldDescriptorList().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("FieldDescriptorList(");
+    list = this;
     while(list.isConsFieldDescriptorList()) {
       list.getHeadFieldDescriptorList().toStringBuilder(buffer);
       list = list.getTailFieldDescriptorList();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the FieldDescriptorList cells: printed as PathFieldDescriptorList(a,b,c) and read back from that form into
- * ConsPathFieldDescriptorList and EmptyPathFieldDescriptorList cells.
+ * ConsPathFieldDescriptorList and EmptyPathFieldDescriptorList cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathFieldDescriptorList extends tom.library.adt.bytecode.types.FieldDescriptorList {
 
@@ -32,8 +33,20 @@ public abstract class PathFieldDescriptorList extends tom.library.adt.bytecode.t
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathFieldDescriptorList(");
     tom.library.adt.bytecode.types.FieldDescriptorList list = this;
+    while(list.isConsPathFieldDescriptorList()) {
+      list = list.getTailPathFieldDescriptorList();
+    }
+    if(!list.isEmptyPathFieldDescriptorList()) {
+      buffer.append("ConsPathFieldDescriptorList(");
+      buffer.append(getHeadPathFieldDescriptorList());
+      buffer.append(",");
+      getTailPathFieldDescriptorList().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathFieldDescriptorList(");
+    list = this;
     while(list.isConsPathFieldDescriptorList()) {
       buffer.append(list.getHeadPathFieldDescriptorList());
       list = list.getTailPathFieldDescriptorList();

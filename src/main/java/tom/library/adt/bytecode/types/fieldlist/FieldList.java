@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the FieldList cells: printed as FieldList(a,b,c) and read back from that form into
- * ConsFieldList and EmptyFieldList cells.
+ * ConsFieldList and EmptyFieldList cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class FieldList extends tom.library.adt.bytecode.types.FieldList {
 
@@ -32,8 +33,20 @@ public abstract class FieldList extends tom.library.adt.bytecode.types.FieldList
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("FieldList(");
     tom.library.adt.bytecode.types.FieldList list = this;
+    while(list.isConsFieldList()) {
+      list = list.getTailFieldList();
+    }
+    if(!list.isEmptyFieldList()) {
+      buffer.append("ConsFieldList(");
+      getHeadFieldList().toStringBuilder(buffer);
+      buffer.append(",");
+      getTailFieldList().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("FieldList(");
+    list = this;
     while(list.isConsFieldList()) {
       list.getHeadFieldList().toStringBuilder(buffer);
       list = list.getTailFieldList();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the FieldList cells: printed as PathFieldList(a,b,c) and read back from that form into
- * ConsPathFieldList and EmptyPathFieldList cells.
+ * ConsPathFieldList and EmptyPathFieldList cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathFieldList extends tom.library.adt.bytecode.types.FieldList {
 
@@ -32,8 +33,20 @@ public abstract class PathFieldList extends tom.library.adt.bytecode.types.Field
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathFieldList(");
     tom.library.adt.bytecode.types.FieldList list = this;
+    while(list.isConsPathFieldList()) {
+      list = list.getTailPathFieldList();
+    }
+    if(!list.isEmptyPathFieldList()) {
+      buffer.append("ConsPathFieldList(");
+      buffer.append(getHeadPathFieldList());
+      buffer.append(",");
+      getTailPathFieldList().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathFieldList(");
+    list = this;
     while(list.isConsPathFieldList()) {
       buffer.append(list.getHeadPathFieldList());
       list = list.getTailPathFieldList();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the InnerClassInfo cells: printed as PathInnerClassInfo(a,b,c) and read back from that form into
- * ConsPathInnerClassInfo and EmptyPathInnerClassInfo cells.
+ * ConsPathInnerClassInfo and EmptyPathInnerClassInfo cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathInnerClassInfo extends tom.library.adt.bytecode.types.InnerClassInfo {
 
@@ -32,8 +33,20 @@ public abstract class PathInnerClassInfo extends tom.library.adt.bytecode.types.
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathInnerClassInfo(");
     tom.library.adt.bytecode.types.InnerClassInfo list = this;
+    while(list.isConsPathInnerClassInfo()) {
+      list = list.getTailPathInnerClassInfo();
+    }
+    if(!list.isEmptyPathInnerClassInfo()) {
+      buffer.append("ConsPathInnerClassInfo(");
+      buffer.append(getHeadPathInnerClassInfo());
+      buffer.append(",");
+      getTailPathInnerClassInfo().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathInnerClassInfo(");
+    list = this;
     while(list.isConsPathInnerClassInfo()) {
       buffer.append(list.getHeadPathInnerClassInfo());
       list = list.getTailPathInnerClassInfo();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the Instruction cells: printed as PathInstruction(a,b,c) and read back from that form into
- * ConsPathInstruction and EmptyPathInstruction cells.
+ * ConsPathInstruction and EmptyPathInstruction cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathInstruction extends tom.library.adt.bytecode.types.Instruction {
 
@@ -32,8 +33,20 @@ public abstract class PathInstruction extends tom.library.adt.bytecode.types.Ins
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathInstruction(");
     tom.library.adt.bytecode.types.Instruction list = this;
+    while(list.isConsPathInstruction()) {
+      list = list.getTailPathInstruction();
+    }
+    if(!list.isEmptyPathInstruction()) {
+      buffer.append("ConsPathInstruction(");
+      buffer.append(getHeadPathInstruction());
+      buffer.append(",");
+      getTailPathInstruction().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathInstruction(");
+    list = this;
     while(list.isConsPathInstruction()) {
       buffer.append(list.getHeadPathInstruction());
       list = list.getTailPathInstruction();

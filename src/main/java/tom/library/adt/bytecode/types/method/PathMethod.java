@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the Method cells: printed as PathMethod(a,b,c) and read back from that form into
- * ConsPathMethod and EmptyPathMethod cells.
+ * ConsPathMethod and EmptyPathMethod cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathMethod extends tom.library.adt.bytecode.types.Method {
 
@@ -32,8 +33,20 @@ public abstract class PathMethod extends tom.library.adt.bytecode.types.Method {
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathMethod(");
     tom.library.adt.bytecode.types.Method list = this;
+    while(list.isConsPathMethod()) {
+      list = list.getTailPathMethod();
+    }
+    if(!list.isEmptyPathMethod()) {
+      buffer.append("ConsPathMethod(");
+      buffer.append(getHeadPathMethod());
+      buffer.append(",");
+      getTailPathMethod().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathMethod(");
+    list = this;
     while(list.isConsPathMethod()) {
       buffer.append(list.getHeadPathMethod());
       list = list.getTailPathMethod();

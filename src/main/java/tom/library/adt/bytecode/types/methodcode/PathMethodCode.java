@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the MethodCode cells: printed as PathMethodCode(a,b,c) and read back from that form into
- * ConsPathMethodCode and EmptyPathMethodCode cells.
+ * ConsPathMethodCode and EmptyPathMethodCode cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathMethodCode extends tom.library.adt.bytecode.types.MethodCode {
 
@@ -32,8 +33,20 @@ public abstract class PathMethodCode extends tom.library.adt.bytecode.types.Meth
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathMethodCode(");
     tom.library.adt.bytecode.types.MethodCode list = this;
+    while(list.isConsPathMethodCode()) {
+      list = list.getTailPathMethodCode();
+    }
+    if(!list.isEmptyPathMethodCode()) {
+      buffer.append("ConsPathMethodCode(");
+      buffer.append(getHeadPathMethodCode());
+      buffer.append(",");
+      getTailPathMethodCode().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathMethodCode(");
+    list = this;
     while(list.isConsPathMethodCode()) {
       buffer.append(list.getHeadPathMethodCode());
       list = list.getTailPathMethodCode();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the MethodList cells: printed as PathMethodList(a,b,c) and read back from that form into
- * ConsPathMethodList and EmptyPathMethodList cells.
+ * ConsPathMethodList and EmptyPathMethodList cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathMethodList extends tom.library.adt.bytecode.types.MethodList {
 
@@ -32,8 +33,20 @@ public abstract class PathMethodList extends tom.library.adt.bytecode.types.Meth
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathMethodList(");
     tom.library.adt.bytecode.types.MethodList list = this;
+    while(list.isConsPathMethodList()) {
+      list = list.getTailPathMethodList();
+    }
+    if(!list.isEmptyPathMethodList()) {
+      buffer.append("ConsPathMethodList(");
+      buffer.append(getHeadPathMethodList());
+      buffer.append(",");
+      getTailPathMethodList().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathMethodList(");
+    list = this;
     while(list.isConsPathMethodList()) {
       buffer.append(list.getHeadPathMethodList());
       list = list.getTailPathMethodList();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the ReturnDescriptor cells: printed as PathReturnDescriptor(a,b,c) and read back from that form into
- * ConsPathReturnDescriptor and EmptyPathReturnDescriptor cells.
+ * ConsPathReturnDescriptor and EmptyPathReturnDescriptor cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathReturnDescriptor extends tom.library.adt.bytecode.types.ReturnDescriptor {
 
@@ -32,8 +33,20 @@ public abstract class PathReturnDescriptor extends tom.library.adt.bytecode.type
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathReturnDescriptor(");
     tom.library.adt.bytecode.types.ReturnDescriptor list = this;
+    while(list.isConsPathReturnDescriptor()) {
+      list = list.getTailPathReturnDescriptor();
+    }
+    if(!list.isEmptyPathReturnDescriptor()) {
+      buffer.append("ConsPathReturnDescriptor(");
+      buffer.append(getHeadPathReturnDescriptor());
+      buffer.append(",");
+      getTailPathReturnDescriptor().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathReturnDescriptor(");
+    list = this;
     while(list.isConsPathReturnDescriptor()) {
       buffer.append(list.getHeadPathReturnDescriptor());
       list = list.getTailPathReturnDescriptor();

@@ -7,7 +7,8 @@ import tom.library.utils.ATermConverter;
 
 /**
  * Variadic form of the Signature cells: printed as PathSignature(a,b,c) and read back from that form into
- * ConsPathSignature and EmptyPathSignature cells.
+ * ConsPathSignature and EmptyPathSignature cells. A list that ends in another term prints as
+ * its Cons cell, which reads back the same.
  */
 public abstract class PathSignature extends tom.library.adt.bytecode.types.Signature {
 
@@ -32,8 +33,20 @@ public abstract class PathSignature extends tom.library.adt.bytecode.types.Signa
   }
 
   public void toStringBuilder(StringBuilder buffer) {
-    buffer.append("PathSignature(");
     tom.library.adt.bytecode.types.Signature list = this;
+    while(list.isConsPathSignature()) {
+      list = list.getTailPathSignature();
+    }
+    if(!list.isEmptyPathSignature()) {
+      buffer.append("ConsPathSignature(");
+      buffer.append(getHeadPathSignature());
+      buffer.append(",");
+      getTailPathSignature().toStringBuilder(buffer);
+      buffer.append(")");
+      return;
+    }
+    buffer.append("PathSignature(");
+    list = this;
     while(list.isConsPathSignature()) {
       buffer.append(list.getHeadPathSignature());
       list = list.getTailPathSignature();
