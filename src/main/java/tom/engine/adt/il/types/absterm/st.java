@@ -225,7 +225,7 @@ public  final class st extends AbsTerm implements Visitable {
     switch(index) {
       case 0: return make(((Symbol)v) ,_Abst, getIndex());
       case 1: return make( _Symbol,((AbsTerm)v) , getIndex());
-      case 2: return make( _Symbol, _Abst, getIndex());
+      case 2: return make( _Symbol, _Abst, ((Integer)((VisitableBuiltin)v).getBuiltin()));
       default: throw new IndexOutOfBoundsException();
     }
   }
