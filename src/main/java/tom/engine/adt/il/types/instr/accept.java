@@ -207,9 +207,9 @@ public final class accept extends tom.engine.adt.il.types.Instr implements Visit
 
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
     switch (index) {
-      case 0: return make(getPositive(), getNegative());
+      case 0: return make((aterm.ATerm) ((VisitableBuiltin) v).getBuiltin(), getNegative());
 
-      case 1: return make(getPositive(), getNegative());
+      case 1: return make(getPositive(), (aterm.ATerm) ((VisitableBuiltin) v).getBuiltin());
 
       default: throw new IndexOutOfBoundsException();
     }
