@@ -164,7 +164,7 @@ public int getChildCount() { return 1; }
 
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
     switch(index) {
-      case 0: return Integer.make(getvalue());
+      case 0: return Integer.make((java.lang.Integer) ((VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
