@@ -232,7 +232,7 @@ buffer.append(")");
   public Visitable setChildAt(int index, Visitable v) {
     switch(index) {
       case 0: return make((ZTerm) v, this.getIndex());
-case 1: return make(_Abst, this.getIndex());
+case 1: return make(_Abst, ((Integer)(((VisitableBuiltin)v).getBuiltin())).intValue());
       default: throw new IndexOutOfBoundsException();
     }
   }
