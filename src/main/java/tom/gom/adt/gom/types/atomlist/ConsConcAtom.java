@@ -219,7 +219,7 @@ hashCode);
     switch(i) { 
       case 0 : return 
         make(
-          (java.lang.String) (  getHeadConcAtom() ),
+          (java.lang.String) ( ((tom.library.sl.VisitableBuiltin)v).getBuiltin() ),
           (tom.gom.adt.gom.types.AtomList) _TailConcAtom
         );
       case 1 : return 
