@@ -218,7 +218,7 @@ if(_HasTomCode!=tco._HasTomCode)
 
       case 1: return make(_HookArguments, ( tom.gom.adt.code.types.Code)  v,  getHasTomCode());
 
-      case 2: return make(_HookArguments,_Code,  getHasTomCode());
+      case 2: return make(_HookArguments,_Code,  ((VisitableBuiltin<java.lang.Boolean>) v).getBuiltin());
 
       default: throw new IndexOutOfBoundsException();
     }
