@@ -217,7 +217,7 @@ if(_HasTomCode!=tco._HasTomCode)
 
       case 1: return make(_HookArguments, ( tom.gom.adt.code.types.Code)  v,  getHasTomCode());
 
-      case 2: return make(_HookArguments,_Code,  getHasTomCode());
+      case 2: return make(_HookArguments,_Code,  (java.lang.Boolean) ((VisitableBuiltin) v).getBuiltin());
 
       default: throw new IndexOutOfBoundsException();
     }
