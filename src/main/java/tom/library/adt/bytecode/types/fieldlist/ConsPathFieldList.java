@@ -208,7 +208,7 @@ public  final class ConsPathFieldList extends PathFieldList  implements Visitabl
 	
 	public Visitable setChildAt(int index, Visitable v) { 
 		switch(index) {
-		case 0: return  make (getHeadPathFieldList (), _TailPathFieldList); 
+		case 0: return  make (((Integer)(((VisitableBuiltin)v).getBuiltin())). intValue (), _TailPathFieldList); 
 		case 1: return  make (getHeadPathFieldList (), (tom.library.adt.bytecode.types.FieldList) v); 
 		default: throw new IndexOutOfBoundsException();
 		} 
