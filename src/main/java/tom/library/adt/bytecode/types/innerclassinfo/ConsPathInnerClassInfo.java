@@ -149,7 +149,7 @@ public final  class ConsPathInnerClassInfo extends PathInnerClassInfo  implement
 
   public Visitable setChildAt(int index, Visitable v) { 
     switch (index) {
-      case 0:     return make(  (getHeadPathInnerClassInfo()) ,  _TailPathInnerClassInfo);
+      case 0:     return make(  ((Integer) ((VisitableBuiltin<?>) v).getBuiltin()).intValue() ,  _TailPathInnerClassInfo);
       case 1:     return make(  (getHeadPathInnerClassInfo()) ,  (tom.library.adt.bytecode.types.InnerClassInfo)v);
       default: throw new IndexOutOfBoundsException();
     }
