@@ -227,7 +227,7 @@ public final class ConsPathInstruction extends PathInstruction  implements Visit
 
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v) {
     switch (index) {
-      case 0: return make(getHeadPathInstruction(), _TailPathInstruction);
+      case 0: return make((v instanceof VisitableBuiltin<?> && ((VisitableBuiltin<?>) v).getBuiltin() instanceof Integer) ? (Integer) ((VisitableBuiltin<?>) v).getBuiltin() : getHeadPathInstruction(), _TailPathInstruction);
       case 1: return make(getHeadPathInstruction(), (Instruction) v);
       default: throw new IndexOutOfBoundsException();
     }
