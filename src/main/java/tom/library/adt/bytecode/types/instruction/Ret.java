@@ -195,7 +195,7 @@ private static String symbolName = "Ret";
     switch(index) {
       case 0:
         return make(
-          getvar());
+          (Integer)((VisitableBuiltin<?>) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
