@@ -179,7 +179,7 @@ public  final  class ConsPathMethod extends PathMethod implements Visitable {
 
   public Visitable setChildAt(int index, Visitable v) {
     switch (index) {
-      case 0: return make(getHeadPathMethod(), _TailPathMethod);
+      case 0: return make(((Integer) ((VisitableBuiltin) v).getBuiltin()).intValue(), _TailPathMethod);
       case 1: return make(getHeadPathMethod(), ( tom.library.adt.bytecode.types.Method) v);
       default: throw new IndexOutOfBoundsException();
     }
