@@ -190,7 +190,7 @@ public final class ConsPathReturnDescriptor extends PathReturnDescriptor impleme
   
   public Visitable setChildAt(int index, Visitable v) { 
     switch (index) {
-      case 0: return  make( getHeadPathReturnDescriptor(),_TailPathReturnDescriptor) ;
+      case 0: return  make( ((Integer)((VisitableBuiltin) v).getBuiltin()).intValue(),_TailPathReturnDescriptor) ;
       case 1: return  make( getHeadPathReturnDescriptor(),(tom.library.adt.bytecode.types.ReturnDescriptor) v) ;
       default: throw new IndexOutOfBoundsException();
     }
