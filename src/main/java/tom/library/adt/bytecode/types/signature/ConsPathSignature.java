@@ -213,7 +213,7 @@ throw new RuntimeException("Unable to compare");  }
 
   public Visitable setChildAt(int index,  Visitable v) {
     switch(index) {
-      case 0: return make(((Integer)_HeadPathSignature).intValue(),_TailPathSignature);
+      case 0: return make(((Integer)((VisitableBuiltin<?>)v).getBuiltin()).intValue(),_TailPathSignature);
       // v must be a Signature or the cast throws ClassCastException.
       case 1: return make(getHeadPathSignature(),(tom.library.adt.bytecode.types.Signature)v);
       default: throw new IndexOutOfBoundsException();
