@@ -200,12 +200,15 @@ public class IlTest {
     assertEquals(3, s.getChildren().length);
     assertEquals(Integer.valueOf(1), ((VisitableBuiltin<?>) s.getChildAt(2)).getBuiltin());
     assertSame(st.make(sym("g"), x("y"), 1), s.setChildAt(0, sym("g")));
+    assertSame(st.make(sym("f"), x("y"), 2), s.setChildAt(2, new VisitableBuiltin<Integer>(2)));
     assertSame(st.make(sym("f"), x("z"), 7),
         s.setChildren(new Visitable[] {sym("f"), x("z"), new VisitableBuiltin<Integer>(7)}));
     assertSame(subterm.make(sym("f"), tau.make(x("x")), 5),
         term(1).getT().setChildAt(2, new VisitableBuiltin<Integer>(5)));
     Visitable a = accept.make(at("p"), at("q"));
     assertSame(at("q"), ((VisitableBuiltin<?>) a.getChildAt(1)).getBuiltin());
+    assertSame(accept.make(at("r"), at("q")), a.setChildAt(0, new VisitableBuiltin<ATerm>(at("r"))));
+    assertSame(accept.make(at("p"), at("s")), a.setChildAt(1, new VisitableBuiltin<ATerm>(at("s"))));
     assertSame(accept.make(at("r"), at("s")), a.setChildren(
         new Visitable[] {new VisitableBuiltin<ATerm>(at("r")), new VisitableBuiltin<ATerm>(at("s"))}));
     Visitable v = var("v");

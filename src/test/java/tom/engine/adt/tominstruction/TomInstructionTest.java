@@ -155,6 +155,7 @@ public class TomInstructionTest {
     assertSame(let(3, 2, ret(1)), l.setChildAt(0, t(3)));
     assertSame(let(4, 5, ret(6)), l.setChildren(new Visitable[] {t(4), Integer.make(5), ret(6)}));
     assertEquals(7, ((VisitableBuiltin<?>) Integer.make(7).getChildAt(0)).getBuiltin());
+    assertSame(Integer.make(8), Integer.make(7).setChildAt(0, new VisitableBuiltin<java.lang.Integer>(8)));
     assertArrayEquals(new Visitable[] {ret(1), insts()}, insts(ret(1)).getChildren());
     assertEquals(0, EmptyconcOption.make().getChildCount());
   }

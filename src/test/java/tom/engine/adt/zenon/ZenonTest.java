@@ -152,6 +152,7 @@ public class ZenonTest {
     assertArrayEquals(new Visitable[] {var("a"), var("b")}, eq.getChildren());
     Visitable st = zst.make(var("a"), 3);
     assertEquals(3, ((VisitableBuiltin<?>) st.getChildAt(1)).getBuiltin());
+    assertSame(zst.make(var("a"), 5), st.setChildAt(1, new VisitableBuiltin<Integer>(5)));
     assertSame(zst.make(var("b"), 4), st.setChildren(new Visitable[] {var("b"), new VisitableBuiltin<Integer>(4)}));
     Visitable ax = axiom("a");
     assertEquals("a", ((VisitableBuiltin<?>) ax.getChildAt(0)).getBuiltin());

@@ -176,6 +176,7 @@ public class GomTest {
     Visitable a = atoms("a", "b");
     assertEquals("a", ((VisitableBuiltin<?>) a.getChildAt(0)).getBuiltin());
     assertSame(atoms("b"), a.getChildAt(1));
+    assertSame(atoms("c", "b"), a.setChildAt(0, new VisitableBuiltin<String>("c")));
     assertSame(atoms("c"), a.setChildren(new Visitable[] {new VisitableBuiltin<String>("c"), atoms()}));
     Visitable g = grammars(grammar());
     assertSame(grammar(), g.getChildAt(0));

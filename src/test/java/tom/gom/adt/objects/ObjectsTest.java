@@ -107,6 +107,9 @@ public class ObjectsTest {
     assertSame(code("a"), h.getChildAt(1));
     assertEquals(Boolean.TRUE, ((VisitableBuiltin<?>) h.getChildAt(2)).getBuiltin());
     assertSame(MakeHook.make(fields(), code("a"), true), h.setChildAt(0, fields()));
+    assertSame(MakeHook.make(fields(X), code("a"), false), h.setChildAt(2, new VisitableBuiltin<Boolean>(false)));
+    assertSame(MakeBeforeHook.make(fields(X), code("a"), false),
+        MakeBeforeHook.make(fields(X), code("a"), true).setChildAt(2, new VisitableBuiltin<Boolean>(false)));
     assertSame(make("b", false), h.setChildren(new Visitable[] {fields(), code("b"), new VisitableBuiltin<Boolean>(false)}));
     assertEquals(1, InterfaceHook.make(code("a")).getChildCount());
     Visitable l = fields(X, Y);

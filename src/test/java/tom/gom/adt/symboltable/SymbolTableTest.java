@@ -79,6 +79,7 @@ public class SymbolTableTest {
     assertEquals("a", ((VisitableBuiltin<?>) l.getChildAt(0)).getBuiltin());
     assertSame(list("b"), l.getChildAt(1));
     assertSame(list("a"), l.setChildAt(1, list()));
+    assertSame(list("c", "b"), l.setChildAt(0, new VisitableBuiltin<String>("c")));
     assertSame(list("c", "b"), l.setChildren(new Visitable[] {new VisitableBuiltin<String>("c"), list("b")}));
     assertEquals(0, SRefreshPoint.make().getChildCount());
     assertSame(list(), list().setChildren(new Visitable[0]));

@@ -225,6 +225,13 @@ public class BytecodeTest {
     assertEquals(1, builtin(ap.getChildAt(0)));
     assertSame(ConsPathAccess.make(3, EmptyPathAccess.make()), ap.setChildAt(0, new VisitableBuiltin<Integer>(3)));
     assertEquals(3, builtin(Ret.make(3).getChildAt(0)));
+    assertSame(path(6, 5), p.setChildAt(0, new VisitableBuiltin<Integer>(6)));
+    for (Visitable cell : new Visitable[] {Ret.make(3), ConsPathFieldList.make(1, EmptyPathFieldList.make()),
+        ConsPathInnerClassInfo.make(1, EmptyPathInnerClassInfo.make()), ConsPathMethod.make(1, EmptyPathMethod.make()),
+        ConsPathMethodCode.make(1, EmptyPathMethodCode.make()), ConsPathReturnDescriptor.make(1, EmptyPathReturnDescriptor.make()),
+        ConsPathSignature.make(1, EmptyPathSignature.make())}) {
+      assertEquals(9, builtin(cell.setChildAt(0, new VisitableBuiltin<Integer>(9)).getChildAt(0)));
+    }
     assertSame(desc("Z"), desc("I").setChildAt(0, new VisitableBuiltin<String>("Z")));
   }
 
