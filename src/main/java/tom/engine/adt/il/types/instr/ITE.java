@@ -232,11 +232,11 @@ public final class ITE extends tom.engine.adt.il.types.Instr implements Visitabl
   
   public tom.library.sl.Visitable getChildAt(int index) {
     switch (index) {
-      case 0: return (tom.engine.adt.il.types.Expr) _E;
+      case 0: return _E;
 
-      case 1: return (tom.engine.adt.il.types.Instr) _Ift;
+      case 1: return _Ift;
 
-      case 2: return (tom.engine.adt.il.types.Instr) _Iff;
+      case 2: return _Iff;
 
       default: throw new IndexOutOfBoundsException();
     }
@@ -269,9 +269,9 @@ public final class ITE extends tom.engine.adt.il.types.Instr implements Visitabl
 
   public tom.library.sl.Visitable[] getChildren() {
     tom.library.sl.Visitable[] children = new tom.library.sl.Visitable[getChildCount()];
-    children[0] = (tom.engine.adt.il.types.Expr) _E;
-    children[1] = (tom.engine.adt.il.types.Instr) _Ift;
-    children[2] = (tom.engine.adt.il.types.Instr) _Iff;
+    children[0] = _E;
+    children[1] = _Ift;
+    children[2] = _Iff;
     return children;
   }
 

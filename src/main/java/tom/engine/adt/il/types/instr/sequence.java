@@ -172,7 +172,7 @@ public final class sequence extends tom.engine.adt.il.types.Instr implements Vis
   
   public tom.library.sl.Visitable getChildAt(int index) {
     switch (index) {
-      case 0: return (tom.engine.adt.il.types.InstrList) _Instrlist;
+      case 0: return _Instrlist;
 
       default: throw new IndexOutOfBoundsException();
     }
@@ -197,7 +197,7 @@ public final class sequence extends tom.engine.adt.il.types.Instr implements Vis
 
   public tom.library.sl.Visitable[] getChildren() {
     tom.library.sl.Visitable[] children = new tom.library.sl.Visitable[getChildCount()];
-    children[0] = (tom.engine.adt.il.types.InstrList) _Instrlist;
+    children[0] = _Instrlist;
     return children;
   }
 

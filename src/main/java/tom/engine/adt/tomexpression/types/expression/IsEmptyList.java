@@ -214,8 +214,8 @@ switch(index)
 		{
 			// Builds a new shared node and leaves this one unchanged. A child of the wrong type
 			// fails with ClassCastException.
-			case 0: return tom.engine.adt.tomexpression.types.expression.IsEmptyList.make((tom.engine.adt.tomname.types.TomName) v, (tom.engine.adt.tomterm.types.TomTerm) _Variable);
-			case 1: return tom.engine.adt.tomexpression.types.expression.IsEmptyList.make((tom.engine.adt.tomname.types.TomName) _Opname, (tom.engine.adt.tomterm.types.TomTerm) v);
+			case 0: return tom.engine.adt.tomexpression.types.expression.IsEmptyList.make((tom.engine.adt.tomname.types.TomName) v, _Variable);
+			case 1: return tom.engine.adt.tomexpression.types.expression.IsEmptyList.make(_Opname, (tom.engine.adt.tomterm.types.TomTerm) v);
 			default: throw new IndexOutOfBoundsException();
 		}
 }

@@ -212,8 +212,8 @@ switch(index)
 		{
 			// Returns a new shared node and leaves this one as it is. A child of the wrong type
 			// raises ClassCastException.
-			case 0: return tom.engine.adt.tomexpression.types.expression.IsFsym.make((tom.engine.adt.tomname.types.TomName) v, (tom.engine.adt.tomterm.types.TomTerm) _Variable);
-			case 1: return tom.engine.adt.tomexpression.types.expression.IsFsym.make((tom.engine.adt.tomname.types.TomName) _AstName, (tom.engine.adt.tomterm.types.TomTerm) v);
+			case 0: return tom.engine.adt.tomexpression.types.expression.IsFsym.make((tom.engine.adt.tomname.types.TomName) v, _Variable);
+			case 1: return tom.engine.adt.tomexpression.types.expression.IsFsym.make(_AstName, (tom.engine.adt.tomterm.types.TomTerm) v);
 			default: throw new IndexOutOfBoundsException();
 		}
 }

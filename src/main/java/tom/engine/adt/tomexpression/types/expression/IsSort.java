@@ -212,8 +212,8 @@ switch(index)
 		{
 			// Makes a new shared node and leaves this one unchanged. A child of the wrong type
 			// causes ClassCastException.
-			case 0: return tom.engine.adt.tomexpression.types.expression.IsSort.make((tom.engine.adt.tomtype.types.TomType) v, (tom.engine.adt.tomterm.types.TomTerm) _Variable);
-			case 1: return tom.engine.adt.tomexpression.types.expression.IsSort.make((tom.engine.adt.tomtype.types.TomType) _AstType, (tom.engine.adt.tomterm.types.TomTerm) v);
+			case 0: return tom.engine.adt.tomexpression.types.expression.IsSort.make((tom.engine.adt.tomtype.types.TomType) v, _Variable);
+			case 1: return tom.engine.adt.tomexpression.types.expression.IsSort.make(_AstType, (tom.engine.adt.tomterm.types.TomTerm) v);
 			default: throw new IndexOutOfBoundsException();
 		}
 }

@@ -156,15 +156,15 @@ public class  Make_LetRef  implements Strategy
 
     // Each child gets the original argument, not the previous child's result. A child's own
     // VisitFailure propagates unchanged.
-    Object tmp_Variable = ((Strategy)(_Variable)).visit(any, i);
+    Object tmp_Variable = _Variable.visit(any, i);
     if(!( tmp_Variable instanceof TomTerm)) { throw new VisitFailure(); }
     TomTerm new_Variable = (TomTerm) tmp_Variable;
 
-    Object tmp_Source = ((Strategy)(_Source)).visit(any, i);
+    Object tmp_Source = _Source.visit(any, i);
     if(!( tmp_Source instanceof Expression)) { throw new VisitFailure(); }
     Expression new_Source = (Expression) tmp_Source;
 
-    Object tmp_AstInstruction = ((Strategy)(_AstInstruction)).visit(any, i);
+    Object tmp_AstInstruction = _AstInstruction.visit(any, i);
     if(!( tmp_AstInstruction instanceof Instruction)) { throw new VisitFailure(); }
     Instruction new_AstInstruction = (Instruction) tmp_AstInstruction;
 
@@ -174,18 +174,18 @@ public class  Make_LetRef  implements Strategy
   // returns 0 on success, 1 on failure
   public int visit(Introspector i)
   {
-    ((Strategy)(_Variable)).visit(i);
+    _Variable.visit(i);
     // The child's status is not checked; only the type of the subject it leaves decides. The next
     // child runs on this result, not on the original subject, and on failure the subject stays as
     // the child left it.
     if(!( getEnvironment().getSubject() instanceof TomTerm)) {  return 1; }
     TomTerm new_Variable = (TomTerm) getEnvironment().getSubject();
 
-    ((Strategy)(_Source)).visit(i);
+    _Source.visit(i);
     if(!( getEnvironment().getSubject() instanceof Expression)) {  return 1; }
     Expression new_Source = (Expression) getEnvironment().getSubject();
 
-    ((Strategy)(_AstInstruction)).visit(i);
+    _AstInstruction.visit(i);
     if(!( getEnvironment().getSubject() instanceof Instruction)) {  return 1; }
     Instruction new_AstInstruction = (Instruction) getEnvironment().getSubject();
 

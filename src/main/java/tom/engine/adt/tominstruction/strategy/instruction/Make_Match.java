@@ -147,11 +147,11 @@ public class  Make_Match  implements Strategy
 
     // Both children see the original argument. A wrong result type becomes a VisitFailure rather
     // than a ClassCastException.
-    Object tmp_ConstraintInstructionList = ((Strategy)(_ConstraintInstructionList)).visit(any, i);
+    Object tmp_ConstraintInstructionList = _ConstraintInstructionList.visit(any, i);
     if(!( tmp_ConstraintInstructionList instanceof ConstraintInstructionList)) { throw new VisitFailure(); }
     ConstraintInstructionList new_ConstraintInstructionList = (ConstraintInstructionList) tmp_ConstraintInstructionList;
 
-    Object tmp_Option = ((Strategy)(_Option)).visit(any, i);
+    Object tmp_Option = _Option.visit(any, i);
     if(!( tmp_Option instanceof OptionList)) { throw new VisitFailure(); }
     OptionList new_Option = (OptionList) tmp_Option;
 
@@ -161,14 +161,14 @@ public class  Make_Match  implements Strategy
   // returns 0 on success, 1 on failure
   public int visit(Introspector i)
   {
-    ((Strategy)(_ConstraintInstructionList)).visit(i);
+    _ConstraintInstructionList.visit(i);
     // The child's status is ignored and only the subject's type counts. The option child then runs
     // on this list, not on the original subject; on failure the subject keeps what the last child
     // left.
     if(!( getEnvironment().getSubject() instanceof ConstraintInstructionList)) {  return 1; }
     ConstraintInstructionList new_ConstraintInstructionList = (ConstraintInstructionList) getEnvironment().getSubject();
 
-    ((Strategy)(_Option)).visit(i);
+    _Option.visit(i);
     if(!( getEnvironment().getSubject() instanceof OptionList)) {  return 1; }
     OptionList new_Option = (OptionList) getEnvironment().getSubject();
 

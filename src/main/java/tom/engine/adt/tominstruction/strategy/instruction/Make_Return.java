@@ -134,7 +134,7 @@ public class  Make_Return  implements Strategy
 
     // A child's VisitFailure propagates. A result that is not a TomTerm is reported as
     // VisitFailure, not as a cast error.
-    Object tmp_Kid1 = ((Strategy)(_Kid1)).visit(any, i);
+    Object tmp_Kid1 = _Kid1.visit(any, i);
     if(!( tmp_Kid1 instanceof TomTerm)) { throw new VisitFailure(); }
     TomTerm new_Kid1 = (TomTerm) tmp_Kid1;
 
@@ -144,7 +144,7 @@ public class  Make_Return  implements Strategy
   // returns 0 on success, 1 on failure
   public int visit(Introspector i)
   {
-    ((Strategy)(_Kid1)).visit(i);
+    _Kid1.visit(i);
     // Only the subject's type is checked, not the child's return status; on failure the subject
     // keeps the child's result.
     if(!( getEnvironment().getSubject() instanceof TomTerm)) {  return 1; }

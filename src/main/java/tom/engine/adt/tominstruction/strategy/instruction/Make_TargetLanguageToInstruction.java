@@ -134,7 +134,7 @@ public class  Make_TargetLanguageToInstruction  implements Strategy
   public <T> T visitLight(T any, Introspector i) throws VisitFailure
   {
 
-    Object tmp_Tl = ((Strategy)(_Tl)).visit(any, i);
+    Object tmp_Tl = _Tl.visit(any, i);
     // Any non-TargetLanguage result, including null, fails the visit.
     if(!( tmp_Tl instanceof TargetLanguage)) { throw new VisitFailure(); }
     TargetLanguage new_Tl = (TargetLanguage) tmp_Tl;
@@ -145,7 +145,7 @@ public class  Make_TargetLanguageToInstruction  implements Strategy
   // returns 0 on success, 1 on failure
   public int visit(Introspector i)
   {
-    ((Strategy)(_Tl)).visit(i);
+    _Tl.visit(i);
     // The child's status is ignored; only the subject's type decides, and on failure the child's
     // result stays as subject.
     if(!( getEnvironment().getSubject() instanceof TargetLanguage)) {  return 1; }

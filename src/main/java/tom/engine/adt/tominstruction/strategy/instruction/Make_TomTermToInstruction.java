@@ -136,7 +136,7 @@ public class  Make_TomTermToInstruction  implements Strategy
   {
 
     // A result that is not a TomTerm, including null, becomes a VisitFailure.
-    Object tmp_Tom = ((Strategy)(_Tom)).visit(any, i);
+    Object tmp_Tom = _Tom.visit(any, i);
     if(!( tmp_Tom instanceof TomTerm)) { throw new VisitFailure(); }
     TomTerm new_Tom = (TomTerm) tmp_Tom;
 
@@ -146,7 +146,7 @@ public class  Make_TomTermToInstruction  implements Strategy
   // returns 0 on success, 1 on failure
   public int visit(Introspector i)
   {
-    ((Strategy)(_Tom)).visit(i);
+    _Tom.visit(i);
     // The child's return status is not consulted; on failure the subject keeps the child's result.
     if(!( getEnvironment().getSubject() instanceof TomTerm)) {  return 1; }
     TomTerm new_Tom = (TomTerm) getEnvironment().getSubject();

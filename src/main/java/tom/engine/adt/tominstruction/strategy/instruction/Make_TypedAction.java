@@ -154,15 +154,15 @@ public class  Make_TypedAction  implements Strategy
 
     // All three children receive the original argument. A wrong result type ends the visit with
     // VisitFailure before later children run.
-    Object tmp_AstInstruction = ((Strategy)(_AstInstruction)).visit(any, i);
+    Object tmp_AstInstruction = _AstInstruction.visit(any, i);
     if(!( tmp_AstInstruction instanceof Instruction)) { throw new VisitFailure(); }
     Instruction new_AstInstruction = (Instruction) tmp_AstInstruction;
 
-    Object tmp_PositivePattern = ((Strategy)(_PositivePattern)).visit(any, i);
+    Object tmp_PositivePattern = _PositivePattern.visit(any, i);
     if(!( tmp_PositivePattern instanceof Constraint)) { throw new VisitFailure(); }
     Constraint new_PositivePattern = (Constraint) tmp_PositivePattern;
 
-    Object tmp_NegativePatternList = ((Strategy)(_NegativePatternList)).visit(any, i);
+    Object tmp_NegativePatternList = _NegativePatternList.visit(any, i);
     if(!( tmp_NegativePatternList instanceof ConstraintList)) { throw new VisitFailure(); }
     ConstraintList new_NegativePatternList = (ConstraintList) tmp_NegativePatternList;
 
@@ -172,17 +172,17 @@ public class  Make_TypedAction  implements Strategy
   // returns 0 on success, 1 on failure
   public int visit(Introspector i)
   {
-    ((Strategy)(_AstInstruction)).visit(i);
+    _AstInstruction.visit(i);
     // Only the subject's type is checked, not the child's status. The positive-pattern child then
     // runs on this instruction, not on the original subject.
     if(!( getEnvironment().getSubject() instanceof Instruction)) {  return 1; }
     Instruction new_AstInstruction = (Instruction) getEnvironment().getSubject();
 
-    ((Strategy)(_PositivePattern)).visit(i);
+    _PositivePattern.visit(i);
     if(!( getEnvironment().getSubject() instanceof Constraint)) {  return 1; }
     Constraint new_PositivePattern = (Constraint) getEnvironment().getSubject();
 
-    ((Strategy)(_NegativePatternList)).visit(i);
+    _NegativePatternList.visit(i);
     // On any failure the method returns 1 and the subject stays as the last child left it.
     if(!( getEnvironment().getSubject() instanceof ConstraintList)) {  return 1; }
     ConstraintList new_NegativePatternList = (ConstraintList) getEnvironment().getSubject();

@@ -87,14 +87,14 @@ public  final class  CompiledPattern  extends Instruction implements Visitable {
 
       // The cast to CompiledPattern holds only because an equal symbol name implies the same
       // class.
-      int _ContraintCmp = (( tom.engine.adt.tomconstraint.types.Constraint) _Contraint).compareToLPO(( tom.engine.adt.tomconstraint.types.Constraint) ((CompiledPattern) ao)._Contraint);
+      int _ContraintCmp = _Contraint.compareToLPO(((CompiledPattern) ao)._Contraint);
       if(_ContraintCmp != 0) {
         return _ContraintCmp;
       }
     }
     { //_AutomataInst
 
-      int _AutomataInstCmp = (( tom.engine.adt.tominstruction.types.Instruction) _AutomataInst).compareToLPO(( tom.engine.adt.tominstruction.types.Instruction) ((CompiledPattern) ao)._AutomataInst);
+      int _AutomataInstCmp = _AutomataInst.compareToLPO(((CompiledPattern) ao)._AutomataInst);
       if(_AutomataInstCmp != 0) {
         return _AutomataInstCmp;
       }
@@ -133,14 +133,14 @@ public  final class  CompiledPattern  extends Instruction implements Visitable {
     // Compare the subterms (if the symbols are the same)
     { //_Contraint
 
-      int _ContraintCmp = (( tom.engine.adt.tomconstraint.types.Constraint) _Contraint).compareTo(( tom.engine.adt.tomconstraint.types.Constraint) ((CompiledPattern) ao)._Contraint);
+      int _ContraintCmp = _Contraint.compareTo(((CompiledPattern) ao)._Contraint);
       if(_ContraintCmp != 0) {
         return _ContraintCmp;
       }
     }
     { //_AutomataInst
 
-      int _AutomataInstCmp = (( tom.engine.adt.tominstruction.types.Instruction) _AutomataInst).compareTo(( tom.engine.adt.tominstruction.types.Instruction) ((CompiledPattern) ao)._AutomataInst);
+      int _AutomataInstCmp = _AutomataInst.compareTo(((CompiledPattern) ao)._AutomataInst);
       if(_AutomataInstCmp != 0) {
         return _AutomataInstCmp;
       }

@@ -86,14 +86,14 @@ public  final class  DoWhile  extends Instruction implements Visitable {
     { //_DoInst
 
       // Casting ao to DoWhile is valid only because the symbol names already matched.
-      int _DoInstCmp = (( tom.engine.adt.tominstruction.types.Instruction) _DoInst).compareToLPO(( tom.engine.adt.tominstruction.types.Instruction) ((DoWhile) ao)._DoInst);
+      int _DoInstCmp = _DoInst.compareToLPO(((DoWhile) ao)._DoInst);
       if(_DoInstCmp != 0) {
         return _DoInstCmp;
       }
     }
     { //_Condition
 
-      int _ConditionCmp = (( tom.engine.adt.tomexpression.types.Expression) _Condition).compareToLPO(( tom.engine.adt.tomexpression.types.Expression) ((DoWhile) ao)._Condition);
+      int _ConditionCmp = _Condition.compareToLPO(((DoWhile) ao)._Condition);
       if(_ConditionCmp != 0) {
         return _ConditionCmp;
       }
@@ -131,14 +131,14 @@ public  final class  DoWhile  extends Instruction implements Visitable {
     // Compare the subterms (if the symbols are the same)
     { //_DoInst
 
-      int _DoInstCmp = (( tom.engine.adt.tominstruction.types.Instruction) _DoInst).compareTo(( tom.engine.adt.tominstruction.types.Instruction) ((DoWhile) ao)._DoInst);
+      int _DoInstCmp = _DoInst.compareTo(((DoWhile) ao)._DoInst);
       if(_DoInstCmp != 0) {
         return _DoInstCmp;
       }
     }
     { //_Condition
 
-      int _ConditionCmp = (( tom.engine.adt.tomexpression.types.Expression) _Condition).compareTo(( tom.engine.adt.tomexpression.types.Expression) ((DoWhile) ao)._Condition);
+      int _ConditionCmp = _Condition.compareTo(((DoWhile) ao)._Condition);
       if(_ConditionCmp != 0) {
         return _ConditionCmp;
       }

@@ -81,7 +81,7 @@ public  final class  ExpressionToInstruction  extends Instruction implements Vis
     { //_Expr
 
       // The cast is valid because matching symbol names mean ao is an ExpressionToInstruction.
-      int _ExprCmp = (( tom.engine.adt.tomexpression.types.Expression) _Expr).compareToLPO(( tom.engine.adt.tomexpression.types.Expression) ((ExpressionToInstruction) ao)._Expr);
+      int _ExprCmp = _Expr.compareToLPO(((ExpressionToInstruction) ao)._Expr);
       if(_ExprCmp != 0) {
         return _ExprCmp;
       }
@@ -119,7 +119,7 @@ public  final class  ExpressionToInstruction  extends Instruction implements Vis
     // Compare the subterms (if the symbols are the same)
     { //_Expr
 
-      int _ExprCmp = (( tom.engine.adt.tomexpression.types.Expression) _Expr).compareTo(( tom.engine.adt.tomexpression.types.Expression) ((ExpressionToInstruction) ao)._Expr);
+      int _ExprCmp = _Expr.compareTo(((ExpressionToInstruction) ao)._Expr);
       if(_ExprCmp != 0) {
         return _ExprCmp;
       }

@@ -197,7 +197,7 @@ public final class TargetLanguageToInstruction extends Instruction implements Vi
   }
   public Visitable getChildAt(int index) {
     switch(index) {
-      case 0: return( TargetLanguage) _Tl;
+      case 0: return _Tl;
       default: throw new IndexOutOfBoundsException();
     }
   }

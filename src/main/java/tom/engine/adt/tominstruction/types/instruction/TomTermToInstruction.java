@@ -194,7 +194,7 @@ public final class TomTermToInstruction extends Instruction implements Visitable
   }
   public Visitable getChildAt(int index) {
     switch(index) {
-      case 0: return( TomTerm) _Tom;
+      case 0: return _Tom;
       default: throw new IndexOutOfBoundsException();
     }
   }

@@ -235,9 +235,9 @@ public final class TypedAction extends Instruction implements Visitable  {
   }
   public Visitable getChildAt(int index) {
     switch(index) {
-      case 0: return( Instruction) _AstInstruction;
-      case 1: return( Constraint) _PositivePattern;
-      case 2: return( ConstraintList) _NegativePatternList;
+      case 0: return _AstInstruction;
+      case 1: return _PositivePattern;
+      case 2: return _NegativePatternList;
       default: throw new IndexOutOfBoundsException();
     }
   }

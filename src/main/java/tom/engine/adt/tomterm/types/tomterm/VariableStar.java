@@ -102,7 +102,7 @@ public  final class VariableStar extends TomTerm  implements Visitable {
    */
   public void toStringBuilder(java.lang.StringBuilder buffer) {
   	buffer.append("VariableStar(");
-((tom.engine.adt.tomoption.types.OptionList) _Option).toStringBuilder(buffer); buffer.append(",");    ((tom.engine.adt.tomname.types.TomName) _AstName).toStringBuilder(buffer); buffer.append(",");    ((tom.engine.adt.tomtype.types.TomType) _AstType).toStringBuilder(buffer); buffer.append(",");    ((tom.engine.adt.tomconstraint.types.ConstraintList) _Constraints).toStringBuilder(buffer); buffer.append(")");
+_Option.toStringBuilder(buffer); buffer.append(",");    _AstName.toStringBuilder(buffer); buffer.append(",");    _AstType.toStringBuilder(buffer); buffer.append(",");    _Constraints.toStringBuilder(buffer); buffer.append(")");
   }
 
   /**

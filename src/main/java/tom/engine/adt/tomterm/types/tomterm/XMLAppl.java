@@ -105,7 +105,7 @@ public  final class XMLAppl extends TomTerm  implements Visitable {
    */
   public void toStringBuilder(java.lang.StringBuilder buffer) {
   	buffer.append("XMLAppl(");
-((tom.engine.adt.tomoption.types.OptionList) _Option).toStringBuilder(buffer); buffer.append(",");    ((tom.engine.adt.tomname.types.TomNameList) _NameList).toStringBuilder(buffer); buffer.append(",");    ((tom.engine.adt.tomterm.types.TomList) _AttrList).toStringBuilder(buffer); buffer.append(",");    ((tom.engine.adt.tomterm.types.TomList) _ChildList).toStringBuilder(buffer); buffer.append(",");    ((tom.engine.adt.tomconstraint.types.ConstraintList) _Constraints).toStringBuilder(buffer); buffer.append(")");
+_Option.toStringBuilder(buffer); buffer.append(",");    _NameList.toStringBuilder(buffer); buffer.append(",");    _AttrList.toStringBuilder(buffer); buffer.append(",");    _ChildList.toStringBuilder(buffer); buffer.append(",");    _Constraints.toStringBuilder(buffer); buffer.append(")");
   }
 
   /**

@@ -84,7 +84,7 @@ hashCode);
         if(symbCmp != 0) {return symbCmp;}
      
      tom.gom.adt.gom.types.atomlist.ConsConcAtom tco = (( tom.gom.adt.gom.types.atomlist.ConsConcAtom )ao);
-     int _HeadConcAtomCmp = (( String )_HeadConcAtom).compareTo( tco._HeadConcAtom );
+     int _HeadConcAtomCmp = _HeadConcAtom.compareTo( tco._HeadConcAtom );
        if(_HeadConcAtomCmp != 0) { return _HeadConcAtomCmp; }
    
      int _TailConcAtomCmp = ( _TailConcAtom.compareToLPO(
@@ -115,7 +115,7 @@ hashCode);
         if(symbCmp != 0) {return symbCmp;}
      
      tom.gom.adt.gom.types.atomlist.ConsConcAtom tco = (( tom.gom.adt.gom.types.atomlist.ConsConcAtom )ao);
-     int _HeadConcAtomCmp = (( String )_HeadConcAtom).compareTo( tco._HeadConcAtom );
+     int _HeadConcAtomCmp = _HeadConcAtom.compareTo( tco._HeadConcAtom );
        if(_HeadConcAtomCmp != 0) { return _HeadConcAtomCmp; }
    
      int _TailConcAtomCmp = ( _TailConcAtom.compareTo(
@@ -220,7 +220,7 @@ hashCode);
       case 0 : return 
         make(
           (java.lang.String) ( ((tom.library.sl.VisitableBuiltin)v).getBuiltin() ),
-          (tom.gom.adt.gom.types.AtomList) _TailConcAtom
+          _TailConcAtom
         );
       case 1 : return 
         make(

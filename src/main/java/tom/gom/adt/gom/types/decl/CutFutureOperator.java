@@ -228,11 +228,11 @@ hashCode);
       case 0 : return 
         make(
           (tom.gom.adt.gom.types.OperatorDecl) ( ( tom.gom.adt.gom.types.OperatorDecl )  v ),
-          (tom.gom.adt.gom.types.Future) _ConsOrNil
+          _ConsOrNil
         );
       case 1 : return 
         make(
-          (tom.gom.adt.gom.types.OperatorDecl) _ODecl,
+          _ODecl,
           (tom.gom.adt.gom.types.Future) ( ( tom.gom.adt.gom.types.Future )  v )
         );
       default: throw new IndexOutOfBoundsException();

@@ -185,7 +185,7 @@ public final class ConsStringList extends StringList implements Visitable  {
    */
   public Visitable setChildAt(int index, Visitable v) {
     switch(index) {
-      case 0: return make((String) ((VisitableBuiltin<String>) v).getBuiltin(), (tom.gom.adt.symboltable.types.StringList) _TailStringList );
+      case 0: return make((String) ((VisitableBuiltin<String>) v).getBuiltin(), _TailStringList );
       case 1: return make((String) getHeadStringList(), (tom.gom.adt.symboltable.types.StringList) v );
       default: throw new IndexOutOfBoundsException();
     }

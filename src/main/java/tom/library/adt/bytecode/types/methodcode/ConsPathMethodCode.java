@@ -163,7 +163,7 @@ public boolean isConsPathMethodCode() {
 
   public Visitable setChildAt(int index, Visitable v) {
     switch (index) {
-      case 0: return make(((Integer) ((VisitableBuiltin<?>) v).getBuiltin()).intValue(),  (tom.library.adt.bytecode.types.MethodCode) _TailPathMethodCode);
+      case 0: return make(((Integer) ((VisitableBuiltin<?>) v).getBuiltin()).intValue(),  _TailPathMethodCode);
       case 1: return make(getHeadPathMethodCode(),  (tom.library.adt.bytecode.types.MethodCode) v);
       default: throw new IndexOutOfBoundsException();
     }
