@@ -114,9 +114,6 @@ public abstract class TomInstructionAbstractType implements SharedObjectWithID, 
         at = atConv.convert(at);
         if (at instanceof ATermInt) {
             int atint = ((ATermInt)at).getInt();
-            // The stored integer is shifted by 0x0030 before the cast, so a stored 5 becomes char
-            // code 0x35.
-            atint = atint + 0x0030;
             char atchar = (char)atint;
             return atchar;
         }

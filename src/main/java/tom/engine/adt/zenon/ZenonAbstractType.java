@@ -101,8 +101,6 @@ public abstract class ZenonAbstractType
     at = atConv.convert(at);
     if (at instanceof aterm.ATermInt) {
       int atint = ((aterm.ATermInt) at).getInt();
-      // Adds 48 to the stored int before the cast, e.g. 5 yields char code 53.
-      atint += 48;
       char atchar = (char) atint;
       return atchar;
     }

@@ -180,6 +180,8 @@ public class TomDeclarationTest {
     assertSame(l, DeclarationList.fromStream(new ByteArrayInputStream(l.toString().getBytes("UTF-8"))));
     assertEquals("ConsconcDeclaration(EmptyDeclaration,EmptyconcDeclaration)",
         list(EmptyDeclaration.make()).toATerm().toString());
+    assertEquals('a', TomDeclarationAbstractType.convertATermToChar(
+        TomDeclarationAbstractType.atermFactory.makeInt('a'), new tom.library.utils.IdConverter()));
   }
 
   @Test
